@@ -1,0 +1,422 @@
+package cyreLix;
+
+import Microsoft.VisualBasic.CompilerServices.Conversions;
+
+import clr.System.ExceptionStaticWrapper;
+import clr.System.ObjectStaticWrapper;
+import clr.System.StringStaticWrapper;
+import clr.compiler.Boxer;
+import clr.compiler.Compare;
+import clr.compiler.ITypeable;
+import clr.compiler.ITypeableImplementable;
+import clr.compiler.MethodData;
+import clr.compiler.TypeInfo;
+
+import java.io.ObjectOutputStream;
+
+import system.GenericParameterType;
+import system.IClrInt;
+import system.IO.File;
+import system.Reflection.ParameterInfo;
+import system.Runtime.Serialization.FormatterServices;
+import system.Type;
+
+public class rdSupportFile extends system.Object implements Cloneable, ITypeableImplementable
+{
+   private static Class typeRef;
+   public static final long serialVersionUID = (long) 13303790;
+   public static final long versionSignature = (long) 1355918497;
+
+   public Type _GetType() throws ClassNotFoundException
+   {
+      return ((typeRef == null ? (typeRef = Class.forName("cyreLix.rdSupportFile")) : typeRef) == this.getClass()) ? rdSupportFile.__Attrib._INSTANCE : null;
+   }
+
+   public rdSupportFile()
+   {
+   }
+
+/*********************************************************************
+ * Function getLocalPath returns the file under "_SupportFiles" if it
+ * exists there, otherwise the path in the folder for its file type
+ *********************************************************************/
+   public static String getLocalPath(String fileName, String localAppPath, int suppFileType, char slash, String sID)
+   {
+      try
+      {
+         if (!StringStaticWrapper.EndsWith(localAppPath, Conversions.ToString(slash)))
+         {
+            localAppPath = StringStaticWrapper.Concat(localAppPath, Conversions.ToString(slash));
+         }
+
+         String tmpPath;
+
+         String[] NewDimensionN4;
+
+         String[] NewDimensionN5;
+
+         tmpPath = StringStaticWrapper.Concat(
+            localAppPath, "_SupportFiles", Conversions.ToString(slash), fileName);
+         if (File.Exists(tmpPath))
+         {
+            return StringStaticWrapper.Concat(
+               localAppPath, "_SupportFiles", Conversions.ToString(slash), fileName);
+         }
+         else
+         {
+            switch (suppFileType)
+            {
+               case 0:
+                  return StringStaticWrapper.Concat(
+                     localAppPath, "_StyleSheets", Conversions.ToString(slash), fileName);
+               case 1:
+                  return StringStaticWrapper.Concat(
+                     localAppPath, "_IncHtmls", Conversions.ToString(slash), fileName);
+               case 2:
+                  tmpPath = StringStaticWrapper.Concat(
+                     localAppPath, "_Scripts", Conversions.ToString(slash), fileName);
+                  if (File.Exists(tmpPath))
+                  {
+                     return StringStaticWrapper.Concat(
+                        localAppPath, "_Scripts", Conversions.ToString(slash), fileName);
+                  }
+                  else
+                  {
+                     //If file not found under sub-folder, try to check Parent folder.
+                     NewDimensionN4 = new String[6];
+                     NewDimensionN4[0] = localAppPath;
+                     NewDimensionN4[1] = "..";
+                     NewDimensionN4[2] = Conversions.ToString(slash);
+                     NewDimensionN4[3] = "_Scripts";
+                     NewDimensionN4[4] = Conversions.ToString(slash);
+                     NewDimensionN4[5] = fileName;
+                     if (File.Exists(StringStaticWrapper.Concat(NewDimensionN4)))
+                     {
+                        NewDimensionN5 = new String[6];
+                        NewDimensionN5[0] = localAppPath;
+                        NewDimensionN5[1] = "..";
+                        NewDimensionN5[2] = Conversions.ToString(slash);
+                        NewDimensionN5[3] = "_Scripts";
+                        NewDimensionN5[4] = Conversions.ToString(slash);
+                        NewDimensionN5[5] = fileName;
+                        return StringStaticWrapper.Concat(NewDimensionN5);
+                     }
+                     else
+                     {
+                        throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(
+                           StringStaticWrapper.Concat("The \"ScriptFile\" file was not found for Script ",
+                           sID, ".")));
+                     }
+                  }
+               case 3:
+                  return StringStaticWrapper.Concat(
+                     localAppPath, "_Images", Conversions.ToString(slash), fileName);
+               case 4:
+                  return StringStaticWrapper.Concat(
+                     localAppPath, "_DataXMLs", Conversions.ToString(slash), fileName);
+               case 5:
+                  return StringStaticWrapper.Concat(
+                     localAppPath, "_Templates", Conversions.ToString(slash), fileName);
+               default:
+                  {
+                     return StringStaticWrapper.Concat(
+                        localAppPath, "_Templates", Conversions.ToString(slash), fileName);
+                  }
+            }
+         }
+      }
+      catch (Throwable undeclared)
+      {
+         throw rethrow(undeclared);
+      }
+   }
+
+   public static String getRelativeWebPath(String fileName, String localAppPath, int suppFileType)
+   {
+      if (StringStaticWrapper.Contains(fileName, "//"))
+      {
+         return fileName;
+      }
+      String slash = rdState.GetSlash();
+      if (!StringStaticWrapper.EndsWith(localAppPath, slash))
+      {
+         localAppPath = StringStaticWrapper.Concat(localAppPath, slash);
+      }
+
+      //Delete the parameters from the URL.
+      if (StringStaticWrapper.Contains(fileName, "?"))
+      {
+         fileName = StringStaticWrapper.Split(fileName, new char[] {'?'})[0];
+      }
+      if (File.Exists(StringStaticWrapper.Concat(localAppPath, "_SupportFiles\\", fileName)))
+      {
+         return StringStaticWrapper.Concat("_SupportFiles/", fileName);
+      }
+      else
+      {
+         switch (suppFileType)
+         {
+            case 0:
+               return StringStaticWrapper.Concat("_StyleSheets/", fileName);
+            case 1:
+               return StringStaticWrapper.Concat("_IncHtmls/", fileName);
+            case 2:
+               return StringStaticWrapper.Concat("_Scripts/", fileName);
+            case 3:
+               return StringStaticWrapper.Concat("_Images/", fileName);
+            case 4:
+               return StringStaticWrapper.Concat("_DataXMLs/", fileName);
+            case 5:
+               return StringStaticWrapper.Concat("_Templates/", fileName);
+            default:
+               {
+                  return StringStaticWrapper.Concat("_Templates/", fileName);
+               }
+         }
+      }
+   }
+
+   private void writeObject(ObjectOutputStream out)
+   {
+      try
+      {
+         out.defaultWriteObject();
+         FormatterServices.EndSerializationEvent(
+            this, out, typeRef == null ? (typeRef = Class.forName("cyreLix.rdSupportFile")) : typeRef);
+      }
+      catch (Throwable undeclared)
+      {
+         throw rethrow(undeclared);
+      }
+   }
+
+   public rdSupportFile(ITypeable typeable)
+   {
+      super(typeable);
+   }
+
+   // Rethrows any throwable without declaring it
+   private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+   {
+      throw (T) thrown;
+   }
+
+   public static class __Attrib extends TypeInfo implements Cloneable
+   {
+      public static final __Attrib _INSTANCE = new __Attrib();
+      public static final long versionSignature = (long) 1355918497;
+
+      public void createTypeData()
+      {
+         this.addTypeData("cyreLix.rdSupportFile", "cyreLix", 0, null, null, 
+            new String[] {"cyreLix.rdSupportFile+SupportFileType"});
+         this.addBaseType("System.Object");
+      }
+
+      public void createConstructorData()
+      {
+         GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+         this.addConstructorData(
+            ".ctor", 6150, 0, null, null, new ParameterInfo[] {null}, defaultTypeParams);
+      }
+
+      protected String[] GetNonPrivateMethodsNames()
+      {
+         return new String[] {"getLocalPath", "getRelativeWebPath"};
+      }
+
+      protected MethodData[] createMethodData(String _nameLC)
+      {
+         if (_nameLC.equals("getlocalpath"))
+         {
+            MethodData[] ret = new MethodData[1];
+            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            ret[0] = TypeInfo.CreateMethodData("getLocalPath", "getLocalPath", 19, 0, null, 
+            null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, 
+               defaultTypeParams), 
+            this.createParameterInfo("fileName", "System.String", 1, 0, defaultTypeParams), 
+            this.createParameterInfo("localAppPath", "System.String", 2, 0, defaultTypeParams), 
+            this.createParameterInfo("suppFileType", "cyreLix.rdSupportFile+SupportFileType", 
+            3, 0, defaultTypeParams), this.createParameterInfo("slash", "System.Char", 4, 0, 
+            defaultTypeParams), this.createParameterInfo("sID", "System.String", 5, 0, 
+            defaultTypeParams)}, defaultTypeParams, 0, 0, 0);
+            return ret;
+         }
+         else if (_nameLC.equals("getrelativewebpath"))
+         {
+            MethodData[] ret = new MethodData[1];
+            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            ret[0] = TypeInfo.CreateMethodData(
+               "getRelativeWebPath", "getRelativeWebPath", 19, 0, null, null, "", 
+               new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, 
+               defaultTypeParams), 
+               this.createParameterInfo("fileName", "System.String", 1, 0, defaultTypeParams), 
+               this.createParameterInfo("localAppPath", "System.String", 2, 0, defaultTypeParams), 
+               this.createParameterInfo(
+                  "suppFileType", "cyreLix.rdSupportFile+SupportFileType", 3, 0, 
+                  defaultTypeParams)}, defaultTypeParams, 0, 0, 1);
+            return ret;
+         }
+         else
+            return null;
+      }
+   }
+
+   public static class SupportFileType
+      extends system.Enum
+      implements Cloneable, ITypeableImplementable, IClrInt
+   {
+      private static Class typeRef;
+      public int value__;
+
+      public static final int StyleSheet = 0;
+
+      public static final int IncHTML = 1;
+
+      public static final int Script = 2;
+
+      public static final int Image = 3;
+
+      public static final int DataXML = 4;
+
+      public static final int Template = 5;
+      public static final long serialVersionUID = (long) 13303790;
+      public static final long versionSignature = (long) 1355918497;
+
+      public Type _GetType() throws ClassNotFoundException
+      {
+         return ((typeRef == null ? (typeRef = Class
+                                                                 .forName("cyreLix.rdSupportFile$SupportFileType")) : typeRef) == this.getClass()) ? rdSupportFile.SupportFileType.__Attrib._INSTANCE : null;
+      }
+
+      private void writeObject(ObjectOutputStream out)
+      {
+         try
+         {
+            out.defaultWriteObject();
+            FormatterServices.EndSerializationEvent(
+               this, out, typeRef == null ? (typeRef = Class
+                                                                  .forName("cyreLix.rdSupportFile$SupportFileType")) : typeRef);
+         }
+         catch (Throwable undeclared)
+         {
+            throw rethrow(undeclared);
+         }
+      }
+
+      public SupportFileType()
+      {
+      }
+
+      public SupportFileType(int value__)
+      {
+         this.value__ = value__;
+      }
+
+      public void __ZeroInit__()
+      {
+         this.value__ = 0;
+      }
+
+      public boolean __Equals__(Object obj)
+      {
+         if (obj instanceof rdSupportFile.SupportFileType)
+         {
+            rdSupportFile.SupportFileType typedObj = (rdSupportFile.SupportFileType) obj;
+            if (Compare.cmp(this.value__, typedObj.value__))
+            {
+               return true;
+            }
+         }
+         return false;
+      }
+
+      public void __Copy__(Object obj)
+      {
+         this.value__ = ((rdSupportFile.SupportFileType) obj).value__;
+      }
+
+      public Object __Clone__()
+      {
+         rdSupportFile.SupportFileType result = new rdSupportFile
+                                                             .SupportFileType();
+         result.__Copy__((Object) this);
+         return (Object) result;
+      }
+
+      public int __GetHashCode__()
+      {
+         return ObjectStaticWrapper.hashCode(Boxer.Box(this.value__));
+      }
+
+      public static rdSupportFile.SupportFileType Box(int clrVal)
+      {
+         return new rdSupportFile.SupportFileType(clrVal);
+      }
+
+      public void setValue(int value__)
+      {
+         this.value__ = value__;
+      }
+
+      public int getValue()
+      {
+         return this.value__;
+      }
+
+      public Object GetValue()
+      {
+         return Boxer.Box(this.value__);
+      }
+
+      // Rethrows any throwable without declaring it
+      private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T
+      {
+         throw (T) thrown;
+      }
+
+      public static class __Attrib
+         extends TypeInfo
+         implements Cloneable
+      {
+         public static final rdSupportFile.SupportFileType.__Attrib _INSTANCE = new rdSupportFile
+                                                                                  .SupportFileType.__Attrib();
+         public static final long versionSignature = (long) 1355918497;
+
+         public void createTypeData()
+         {
+            this.addTypeData(
+               "cyreLix.rdSupportFile+SupportFileType", "cyreLix", 261, null, 
+               "cyreLix.rdSupportFile", null);
+            this.addBaseType("System.Enum");
+         }
+
+         protected boolean IsValueTypeImpl()
+         {
+            return true;
+         }
+
+         protected boolean IsEnumImpl()
+         {
+            return true;
+         }
+
+         public void createFieldData()
+         {
+            this.addFieldData("value__", "value__", "System.Int32", 1542, null);
+            this.addFieldData(
+               "StyleSheet", "StyleSheet", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+            this.addFieldData(
+               "IncHTML", "IncHTML", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+            this.addFieldData(
+               "Script", "Script", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+            this.addFieldData(
+               "Image", "Image", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+            this.addFieldData(
+               "DataXML", "DataXML", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+            this.addFieldData(
+               "Template", "Template", "cyreLix.rdSupportFile+SupportFileType", 32854, null);
+         }
+      }
+   }
+}
