@@ -52,7 +52,7 @@ public class BinarySearch extends system.Object implements Cloneable, ITypeableI
 	    while (i != -1)
 	    {
 	      // while inside a partial match, remember where a new match could start so the search can resume there
-	      if (bufferPosition > 0 && i == (byteStringToLookFor.getValue(0) & 0xFF))
+	      if (bufferPosition > 0 && rewindPos == 0 && i == (byteStringToLookFor.getValue(0) & 0xFF))
 	      {
 	        rewindPos = OverflowConvert.signed_to_i4(OverflowArithmetics.sub(stream.get_Position(),1));
 	      }

@@ -148,7 +148,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
       {
          fileName = StringStaticWrapper.Split(fileName, new char[] {'?'})[0];
       }
-      if (File.Exists(StringStaticWrapper.Concat(localAppPath, "_SupportFiles\\", fileName)))
+      if (File.Exists(StringStaticWrapper.Concat(localAppPath, "_SupportFiles", slash, fileName)))
       {
          return StringStaticWrapper.Concat("_SupportFiles/", fileName);
       }

@@ -1,0 +1,6 @@
+// Stand-in for the converter's runtime: System.Diagnostics.DebuggerNonUserCodeAttribute.
+package system.Diagnostics;
+
+public class DebuggerNonUserCodeAttribute
+{
+}

@@ -1,0 +1,13 @@
+// Stand-in for the converter's runtime: System.IO.FileMode, boxed as its number.
+package system.IO;
+
+import clr.compiler.Boxer;
+import system.ClrInt32;
+
+public class FileMode
+{
+    public static ClrInt32 Box(int value)
+    {
+        return Boxer.Box(value);
+    }
+}
