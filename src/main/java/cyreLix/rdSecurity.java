@@ -219,7 +219,7 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 			
 			err_msg = ""; 
 			err_msg = br2.readLine();
-			if (StringStaticWrapper.get_Length(StringStaticWrapper.Trim(err_msg)) > 0)
+			if (err_msg != null && StringStaticWrapper.get_Length(StringStaticWrapper.Trim(err_msg)) > 0)
 				throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(err_msg)); 
 			
 			rawString = ""; 
