@@ -252,13 +252,13 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 				cleanString = ObjectStaticWrapper.toString(Guid.NewGuid());
 				Regex replaceRegex = new Regex(StringStaticWrapper.Format("(?<=highcharts-){0}(?=[\\\"\\)])", matchValue));
 				svgString = replaceRegex.Replace(svgString, cleanString);
-	            svgString = idProcessingRegex.Replace(svgString, " xlink:href=");
 			}
 		} finally {
 			if (matches instanceof IDisposable) {
 				((IDisposable) matches).Dispose();
 			}
 		}
+        svgString = idProcessingRegex.Replace(svgString, " xlink:href=");
         removeTspanRegex = new Regex("<tspan>(.*?)</tspan>");
         svgString = removeTspanRegex.Replace(svgString, "$1");
 
