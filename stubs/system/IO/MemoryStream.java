@@ -1,4 +1,4 @@
-// Stand-in for the converter's runtime: System.IO.MemoryStream, growable, or over a part of a given buffer.
+// Stand-in for the converter's runtime: System.IO.MemoryStream, growable, or a fixed view of a part of a given buffer.
 package system.IO;
 
 import java.util.Arrays;
@@ -8,17 +8,26 @@ import system.ClrUInt8Array;
 public class MemoryStream extends Stream
 {
     private byte[] buffer;
+    private final int origin;
+    private final boolean expandable;
+    private int capacity;
     private int length;
     private int position;
 
     public MemoryStream()
     {
         buffer = new byte[256];
+        origin = 0;
+        expandable = true;
+        capacity = buffer.length;
     }
 
     public MemoryStream(ClrUInt8Array buffer, int index, int count)
     {
-        this.buffer = Arrays.copyOfRange(buffer.getArray(), index, index + count);
+        this.buffer = buffer.getArray();
+        origin = index;
+        expandable = false;
+        capacity = count;
         length = count;
     }
 
@@ -26,7 +35,7 @@ public class MemoryStream extends Stream
     public int Read(ClrUInt8Array target, int offset, int count)
     {
         int read = Math.max(0, Math.min(count, length - position));
-        System.arraycopy(buffer, position, target.getArray(), offset, read);
+        System.arraycopy(buffer, origin + position, target.getArray(), offset, read);
         position += read;
         return read;
     }
@@ -34,17 +43,22 @@ public class MemoryStream extends Stream
     @Override
     public int ReadByte()
     {
-        return position < length ? buffer[position++] & 0xFF : -1;
+        return position < length ? buffer[origin + position++] & 0xFF : -1;
     }
 
     @Override
     public void Write(ClrUInt8Array source, int offset, int count)
     {
-        if (position + count > buffer.length)
+        if (position + count > capacity)
         {
-            buffer = Arrays.copyOf(buffer, Math.max(buffer.length * 2, position + count));
+            if (!expandable)
+            {
+                throw new UnsupportedOperationException("Memory stream is not expandable.");
+            }
+            buffer = Arrays.copyOf(buffer, Math.max(capacity * 2, position + count));
+            capacity = buffer.length;
         }
-        System.arraycopy(source.getArray(), offset, buffer, position, count);
+        System.arraycopy(source.getArray(), offset, buffer, origin + position, count);
         position += count;
         length = Math.max(length, position);
     }
@@ -56,7 +70,7 @@ public class MemoryStream extends Stream
 
     public ClrUInt8Array ToArray()
     {
-        return new ClrUInt8Array(Arrays.copyOf(buffer, length));
+        return new ClrUInt8Array(Arrays.copyOfRange(buffer, origin, origin + length));
     }
 
     @Override
