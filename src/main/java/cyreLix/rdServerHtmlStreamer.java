@@ -96,11 +96,17 @@ public class rdServerHtmlStreamer extends system.Object implements Cloneable, IT
 		String sOpen = StringStaticWrapper.Concat("<", sElementName);
 		String sClose = StringStaticWrapper.Concat("</", sElementName);
 		int nTag = IndexOf(sOpen, nFrom);
-		while (nTag != -1)
+		int nKeyword = IndexOf(sKeyword, nFrom);
+		while (nTag != -1 && nKeyword != -1)
 		{
+			// the keyword is looked for again only once the tags have passed it
+			if (nKeyword < nTag)
+			{
+				nKeyword = IndexOf(sKeyword, nTag);
+				continue;
+			}
 			int nTagEnd = IndexOf(">", nTag);
-			int nKeyword = IndexOf(sKeyword, nTag);
-			if (nTagEnd != -1 && nKeyword != -1 && nKeyword < nTagEnd)
+			if (nTagEnd != -1 && nKeyword < nTagEnd)
 			{
 				int nDepth = 1;
 				int nPos = nTagEnd;
@@ -112,8 +118,9 @@ public class rdServerHtmlStreamer extends system.Object implements Cloneable, IT
 					{
 						return "";
 					}
-					nDepth = nNextOpen != -1 && nNextOpen < nNextClose ? OverflowArithmetics.add(nDepth, 1) : OverflowArithmetics.sub(nDepth, 1);
-					nPos = OverflowArithmetics.add(nNextOpen != -1 && nNextOpen < nNextClose ? nNextOpen : nNextClose, 1);
+					boolean bOpens = nNextOpen != -1 && nNextOpen < nNextClose;
+					nDepth = bOpens ? OverflowArithmetics.add(nDepth, 1) : OverflowArithmetics.sub(nDepth, 1);
+					nPos = OverflowArithmetics.add(bOpens ? nNextOpen : nNextClose, 1);
 				}
 				((IClrInt) nStart).setValue(nTag);
 				((IClrInt) nEnd).setValue(OverflowArithmetics.add(IndexOf(">", nPos), 1));
