@@ -60,10 +60,10 @@ public class BinarySearch extends system.Object implements Cloneable, ITypeableI
 	      if (i == (byteStringToLookFor.getValue(bufferPosition) & 0xFF))
 	      {
 	        bufferPosition = (int) OverflowArithmetics.add(bufferPosition,1);
-	        if (bufferPosition == StringStaticWrapper.get_Length(stringToLookFor))
+	        if (bufferPosition == byteStringToLookFor.getLength())
 	        {
 	          // position where the match started
-	          return  OverflowConvert.signed_to_i4(OverflowArithmetics.sub(stream.get_Position(),StringStaticWrapper.get_Length(stringToLookFor)));
+	          return  OverflowConvert.signed_to_i4(OverflowArithmetics.sub(stream.get_Position(),byteStringToLookFor.getLength()));
 	        }
 	      }
 	      else

@@ -46,7 +46,7 @@ public class HTMLUtility extends system.Object implements Cloneable, ITypeableIm
 	    {
 	        return;
 	    }
-	    else if (attrPos == -1)
+	    else if (attrPos == -1 || attrPos > elmPos)
 	    {
 	        parts = new String[7];
 	        parts[0] = StringStaticWrapper.Substring(((String)htmlElement.getValue()), 0, elmPos);
@@ -75,7 +75,7 @@ public class HTMLUtility extends system.Object implements Cloneable, ITypeableIm
 	    {
 	        return;
 	    }
-	    else if (attrPos != -1)
+	    else if (attrPos != -1 && attrPos < elmPos)
 	    {
 	        htmlElement.setValue(StringStaticWrapper.Concat(
 	                StringStaticWrapper.Substring(((String)htmlElement.getValue()),0,

@@ -47,7 +47,7 @@ public class rdUtilIntComparer extends system.Object implements Cloneable, IType
         }
         else
         {
-            return -1;
+            return xInt == yInt ? 0 : -1;
         }
     }
 

@@ -52,6 +52,17 @@ public class UtilityTest
         assertEquals("no tag here", text.getValue());
     }
 
+    @Test
+    public void htmlUtilityChangesTheOuterTagOnly()
+    {
+        ObjectRefWrapper element = Boxer.Box("<div>x<span class=\"a\">y</span></div>");
+        HTMLUtility.addClass("c", element);
+        assertEquals("<div class=\"c\">x<span class=\"a\">y</span></div>", element.getValue());
+        element = Boxer.Box("<div>class=x<span class=\"a\">y</span></div>");
+        HTMLUtility.appendClass("c", element);
+        assertEquals("<div class=\"c\">class=x<span class=\"a\">y</span></div>", element.getValue());
+    }
+
     private static BinarySearch searchIn(String text)
     {
         BinarySearch search = new BinarySearch();
@@ -77,12 +88,19 @@ public class UtilityTest
     }
 
     @Test
+    public void binarySearchMatchesEveryByteOfANonAsciiString()
+    {
+        assertEquals(6, searchIn("xaéc aéb").Search("aéb", 0));
+        assertEquals(4, searchIn("éx éé").Search("éé", 0));
+    }
+
+    @Test
     public void intComparerComparesAsIntegers()
     {
         rdUtilIntComparer comparer = new rdUtilIntComparer();
         assertEquals(1, comparer.Compare("10", 9));
         assertEquals(-1, comparer.Compare(2, 3));
-        assertEquals(-1, comparer.Compare(3, 3));
+        assertEquals(0, comparer.Compare(3, 3));
     }
 
     @Test
