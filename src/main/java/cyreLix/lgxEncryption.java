@@ -228,7 +228,13 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         objUnicodeEncoding = new UnicodeEncoding();
         objInputFileStream = createFileStream(FilePath, 3, 1);
         bytLGX = objUnicodeEncoding.GetBytes("lgx");
-        bytPassword = EncryptString("123456789012345");
+        bytPassword = ArraysOps.CreateByteArray(0);
+        // the stored password takes 8 bytes a block and ends with the first block that decrypts with valid padding
+        do {
+            bytPassword = ArraysOps.CreateByteArray(OverflowArithmetics.add(bytPassword.getLength(), 8));
+            objInputFileStream.set_Position((long)bytLGX.getLength());
+            objInputFileStream.Read(bytPassword, 0, bytPassword.getLength());
+        } while (StringStaticWrapper.Equals(DecryptByte(bytPassword), "Bad_Password") && bytPassword.getLength() < objInputFileStream.get_Length());
         lngLength = OverflowArithmetics.sub(OverflowArithmetics.sub(objInputFileStream.get_Length(), bytPassword.getLength()), bytLGX.getLength());
         bytArray = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(lngLength, 1L)), 1));
         bytPasswordFromFile = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowArithmetics.sub(bytPassword.getLength(), 1), 1));

@@ -63,6 +63,20 @@ public class lgxEncryptionTest
     }
 
     @Test
+    public void definitionIsRestoredWithAPasswordOfAnyLength() throws IOException
+    {
+        String encrypted = definition.getPath() + ".encrypted";
+        for (String password : new String[] { "abc", "a-password-of-twenty" })
+        {
+            Files.writeString(definition.toPath(), XML);
+            lgxEncryption.EncryptFile(password, definition.getPath(), "", false);
+            assertEquals(XML, new String(lgxEncryption.DecryptFile(encrypted).ToArray().getArray(), StandardCharsets.UTF_8));
+            assertTrue(lgxEncryption.DecryptFile(encrypted, password));
+            assertEquals(XML, Files.readString(new File(encrypted).toPath()));
+        }
+    }
+
+    @Test
     public void encryptedDefinitionIsMovedToTheTargetPath() throws IOException
     {
         File target = folder.newFile("old.lsx");
