@@ -151,13 +151,17 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          timeoutSpan.__Ctor__(0, 0, ((IClrInt) phantomjsTimeoutInTotalSeconds).getValue());
          
          DateTime dateTimeWhenTimedOut = now.Add((TimeSpan) ((ValueType) timeoutSpan).__Clone__());
-         int exitCode = 0;
+         // -1 while the renderer runs
+         int exitCode = -1;
+         java.io.ByteArrayOutputStream consoleOutputRead = new java.io.ByteArrayOutputStream();
          
          while (DateTime.Compare(DateAndTime.get_Now(), (DateTime) ((ValueType) dateTimeWhenTimedOut).__Clone__()) < 0)
          {
             try
             {
                system.Threading.Thread.Sleep(100);
+               // read the console output while waiting, so that the renderer never blocks on a full pipe
+               consoleOutputRead.write(phantomJsConsoleOutputStream.readNBytes(phantomJsConsoleOutputStream.available()));
                exitCode = phantomJsProc.exitValue();
                
                if (exitCode > -1)
@@ -187,6 +191,7 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
             {
                error = "The PhantomJS operation has timed-out. Error is " + Conversions.ToString$LSystem_String$$$Conversions$I$(exitCode);
                
+               phantomJsProc.destroy();
                return false;
             }
             error = "The PhantomJS operation has failed. Error is " + Conversions.ToString$LSystem_String$$$Conversions$I$(exitCode);
@@ -202,10 +207,10 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          {
             consoleOutput = inErrorBufferedReader.readLine();
             
-            while (inErrorBufferedReader.ready() && !StringStaticWrapper.IsNullOrEmpty(consoleOutput))
+            while (!StringStaticWrapper.IsNullOrEmpty(consoleOutput))
             {
                error += consoleOutput;
-               consoleOutput = inErrorBufferedReader.readLine();
+               consoleOutput = inErrorBufferedReader.ready() ? inErrorBufferedReader.readLine() : null;
             }
          }
          
@@ -217,13 +222,14 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          {
             throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor(error));
          }
+         result = true;
          
          if (Information.IsNothing(st))
          {
             return result;
          }
          
-         InputStreamReader inReader = new InputStreamReader(phantomJsConsoleOutputStream);
+         InputStreamReader inReader = new InputStreamReader(new java.io.SequenceInputStream(new java.io.ByteArrayInputStream(consoleOutputRead.toByteArray()), phantomJsConsoleOutputStream));
          BufferedReader inBufferedReader = new BufferedReader(inReader);
          
          try

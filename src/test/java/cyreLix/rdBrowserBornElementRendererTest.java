@@ -10,6 +10,7 @@ import java.io.File;
 import java.io.IOException;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.concurrent.TimeUnit;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -168,5 +169,47 @@ public class rdBrowserBornElementRendererTest
         {
             assertEquals("The PhantomJS operation has failed. Error is 3", expected.getMessage());
         }
+    }
+
+    @Test
+    public void rendererThatWritesAnErrorLineIsReported() throws IOException
+    {
+        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "complaining");
+        installRenderer("complaining", "#!/bin/sh\necho 'no page' >&2\n");
+        try
+        {
+            render(PAGE);
+            fail();
+        }
+        catch (Exception expected)
+        {
+            assertEquals("no page", expected.getMessage());
+        }
+    }
+
+    @Test
+    public void rendererOverItsTimeoutIsStopped() throws Exception
+    {
+        File pid = new File(work, "pid");
+        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "hanging");
+        context.get_Application().set_Item("rdConstant-rdExportPhantomjsTimeout", "1");
+        installRenderer("hanging", "#!/bin/sh\necho $$ > '" + pid.getPath() + "'\nexec sleep 60\n");
+        long started = System.nanoTime();
+        assertTrue(render(PAGE).contains("The element has not been rendered"));
+        assertTrue(System.nanoTime() - started < 20_000_000_000L);
+        ProcessHandle.of(Long.parseLong(Files.readString(pid.toPath()).trim())).ifPresent(h -> assertFalse(h.onExit().completeOnTimeout(h, 10, TimeUnit.SECONDS).join().isAlive()));
+    }
+
+    @Test
+    public void rendererWithMuchConsoleOutputFinishesInItsTime() throws IOException
+    {
+        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "talking");
+        context.get_Application().set_Item("rdConstant-rdExportPhantomjsTimeout", "10");
+        installRenderer("talking", "#!/bin/sh\nyes line | head -n 20000\n");
+        long started = System.nanoTime();
+        render(PAGE);
+        assertTrue(System.nanoTime() - started < 10_000_000_000L);
+        assertEquals(1, debug.get_Messages().size());
+        assertTrue(debug.get_Messages().get(0).toString().endsWith("line\r\nline\r\n"));
     }
 }
