@@ -531,7 +531,7 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 			enumerator = nlDLChildren.GetEnumerator();
 			while (enumerator.MoveNext())
 			{
-				XmlElement eleNewChild = (XmlElement)enumerator.get_Current();
+				XmlNode eleNewChild = (XmlNode)enumerator.get_Current();
 				((XmlNode)eleNewDataLayer).AppendChild(eleNewChild.CloneNode(true));
 			}
 		}
