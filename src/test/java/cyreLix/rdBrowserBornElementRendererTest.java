@@ -70,11 +70,32 @@ public class rdBrowserBornElementRendererTest
         renderer.toFile().setExecutable(true);
     }
 
+    // the renderer that rdPhantomjsWrapper runs by the constant rdPhantomjsFilename
+    private void useRenderer(String name, String script) throws IOException
+    {
+        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", name);
+        installRenderer(name, script);
+    }
+
     private String render(String html) throws IOException
     {
         rdServerHtmlStreamer streamer = page(html);
         renderer.RenderBrowserBornElements(work.getPath() + File.separator + "report.pdf", streamer, 800, Boxer.Box(true));
         return input(streamer);
+    }
+
+    private String renderingError() throws IOException
+    {
+        try
+        {
+            render(PAGE);
+        }
+        catch (Exception expected)
+        {
+            return expected.getMessage();
+        }
+        fail();
+        return null;
     }
 
     @Test
@@ -136,8 +157,7 @@ public class rdBrowserBornElementRendererTest
     public void preparedPageIsHandedToTheRendererAndWhatItDidNotRenderIsSaid() throws IOException
     {
         File seen = new File(work, "seen.html");
-        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "copying");
-        installRenderer("copying", "#!/bin/sh\ncp \"$3\" '" + seen.getPath() + "'\n");
+        useRenderer("copying", "#!/bin/sh\ncp \"$3\" '" + seen.getPath() + "'\n");
         String html = "<HTML><HEAD></HEAD><BODY><LINK href=\"../../rdTemplate/x.css\"><SCRIPT TYPE=\"text/javascript\" rdAjaxRunOnLoad=\"True\">old()</SCRIPT>"
             + "<div id=\"e1\" class=\"rdBrowserBorn rdBrowserBornHTML\">x</div></BODY></HTML>";
         String rendered = render(html);
@@ -158,42 +178,23 @@ public class rdBrowserBornElementRendererTest
     @Test
     public void failingRendererIsReported() throws IOException
     {
-        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "failing");
-        installRenderer("failing", "#!/bin/sh\nexit 3\n");
-        try
-        {
-            render(PAGE);
-            fail();
-        }
-        catch (Exception expected)
-        {
-            assertEquals("The PhantomJS operation has failed. Error is 3", expected.getMessage());
-        }
+        useRenderer("failing", "#!/bin/sh\nexit 3\n");
+        assertEquals("The PhantomJS operation has failed. Error is 3", renderingError());
     }
 
     @Test
     public void rendererThatWritesAnErrorLineIsReported() throws IOException
     {
-        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "complaining");
-        installRenderer("complaining", "#!/bin/sh\necho 'no page' >&2\n");
-        try
-        {
-            render(PAGE);
-            fail();
-        }
-        catch (Exception expected)
-        {
-            assertEquals("no page", expected.getMessage());
-        }
+        useRenderer("complaining", "#!/bin/sh\necho 'no page' >&2\n");
+        assertEquals("no page", renderingError());
     }
 
     @Test
     public void rendererOverItsTimeoutIsStopped() throws Exception
     {
         File pid = new File(work, "pid");
-        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "hanging");
         context.get_Application().set_Item("rdConstant-rdExportPhantomjsTimeout", "1");
-        installRenderer("hanging", "#!/bin/sh\necho $$ > '" + pid.getPath() + "'\nexec sleep 60\n");
+        useRenderer("hanging", "#!/bin/sh\necho $$ > '" + pid.getPath() + "'\nexec sleep 60\n");
         long started = System.nanoTime();
         assertTrue(render(PAGE).contains("The element has not been rendered"));
         assertTrue(System.nanoTime() - started < 20_000_000_000L);
@@ -203,9 +204,8 @@ public class rdBrowserBornElementRendererTest
     @Test
     public void rendererWithMuchConsoleOutputFinishesInItsTime() throws IOException
     {
-        context.get_Application().set_Item("rdConstant-rdPhantomjsFilename", "talking");
         context.get_Application().set_Item("rdConstant-rdExportPhantomjsTimeout", "10");
-        installRenderer("talking", "#!/bin/sh\nyes line | head -n 20000\n");
+        useRenderer("talking", "#!/bin/sh\nyes line | head -n 20000\n");
         long started = System.nanoTime();
         render(PAGE);
         assertTrue(System.nanoTime() - started < 10_000_000_000L);
