@@ -284,15 +284,15 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
     }
 
     public Type _GetType() throws ClassNotFoundException {
-        return (selfClass == null ? (selfClass = Class.forName("cyreLix.rdBrowserBornElementRenderer")) : selfClass) == this.getClass() ? RendererTypeInfo.INSTANCE : null;
+        return (selfClass == null ? (selfClass = Class.forName("cyreLix.rdBrowserBornElementRenderer")) : selfClass) == this.getClass() ? __Attrib._INSTANCE : null;
     }
 
     private static Class selfClass;
     
 
-    public static class RendererTypeInfo extends TypeInfo implements Cloneable {
+    public static class __Attrib extends TypeInfo implements Cloneable {
 
-    	public static final RendererTypeInfo INSTANCE = new RendererTypeInfo();
+    	public static final __Attrib _INSTANCE = new __Attrib();
 
         public final static long versionSignature = 1355918497L;   
     	

@@ -15,6 +15,7 @@ import Microsoft.VisualBasic.ApplicationServices.User;
 import cyreLix.BinarySearch;
 import cyreLix.My.Resources.Resources;
 import cyreLix.StringUtility;
+import cyreLix.rdBrowserBornElementRenderer;
 
 import org.junit.Test;
 
@@ -64,6 +65,7 @@ public class MyNamespaceTest
         assertSame(StringUtility.__Attrib._INSTANCE, new StringUtility()._GetType());
         assertSame(BinarySearch.__Attrib._INSTANCE, new BinarySearch()._GetType());
         assertNull(new StringUtility() { }._GetType());
+        assertSame(rdBrowserBornElementRenderer.__Attrib._INSTANCE, Type.GetType("cyreLix.rdBrowserBornElementRenderer", true));
     }
 
     @Test
