@@ -24,8 +24,8 @@ import system.Type;
 public class rdSupportFile extends system.Object implements Cloneable, ITypeableImplementable
 {
    private static Class typeRef;
-   public static final long serialVersionUID = (long) 13303790;
-   public static final long versionSignature = (long) 1355918497;
+   public static final long serialVersionUID = 13303790L;
+   public static final long versionSignature = 1355918497L;
 
    public Type _GetType() throws ClassNotFoundException
    {
@@ -51,9 +51,9 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
 
          String tmpPath;
 
-         String[] NewDimensionN4;
+         String[] parentScriptPathParts;
 
-         String[] NewDimensionN5;
+         String[] foundParentScriptPathParts;
 
          tmpPath = StringStaticWrapper.Concat(
             localAppPath, "_SupportFiles", Conversions.ToString(slash), fileName);
@@ -66,13 +66,13 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
          {
             switch (suppFileType)
             {
-               case 0:
+               case SupportFileType.StyleSheet:
                   return StringStaticWrapper.Concat(
                      localAppPath, "_StyleSheets", Conversions.ToString(slash), fileName);
-               case 1:
+               case SupportFileType.IncHTML:
                   return StringStaticWrapper.Concat(
                      localAppPath, "_IncHtmls", Conversions.ToString(slash), fileName);
-               case 2:
+               case SupportFileType.Script:
                   tmpPath = StringStaticWrapper.Concat(
                      localAppPath, "_Scripts", Conversions.ToString(slash), fileName);
                   if (File.Exists(tmpPath))
@@ -83,23 +83,23 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
                   else
                   {
                      //If file not found under sub-folder, try to check Parent folder.
-                     NewDimensionN4 = new String[6];
-                     NewDimensionN4[0] = localAppPath;
-                     NewDimensionN4[1] = "..";
-                     NewDimensionN4[2] = Conversions.ToString(slash);
-                     NewDimensionN4[3] = "_Scripts";
-                     NewDimensionN4[4] = Conversions.ToString(slash);
-                     NewDimensionN4[5] = fileName;
-                     if (File.Exists(StringStaticWrapper.Concat(NewDimensionN4)))
+                     parentScriptPathParts = new String[6];
+                     parentScriptPathParts[0] = localAppPath;
+                     parentScriptPathParts[1] = "..";
+                     parentScriptPathParts[2] = Conversions.ToString(slash);
+                     parentScriptPathParts[3] = "_Scripts";
+                     parentScriptPathParts[4] = Conversions.ToString(slash);
+                     parentScriptPathParts[5] = fileName;
+                     if (File.Exists(StringStaticWrapper.Concat(parentScriptPathParts)))
                      {
-                        NewDimensionN5 = new String[6];
-                        NewDimensionN5[0] = localAppPath;
-                        NewDimensionN5[1] = "..";
-                        NewDimensionN5[2] = Conversions.ToString(slash);
-                        NewDimensionN5[3] = "_Scripts";
-                        NewDimensionN5[4] = Conversions.ToString(slash);
-                        NewDimensionN5[5] = fileName;
-                        return StringStaticWrapper.Concat(NewDimensionN5);
+                        foundParentScriptPathParts = new String[6];
+                        foundParentScriptPathParts[0] = localAppPath;
+                        foundParentScriptPathParts[1] = "..";
+                        foundParentScriptPathParts[2] = Conversions.ToString(slash);
+                        foundParentScriptPathParts[3] = "_Scripts";
+                        foundParentScriptPathParts[4] = Conversions.ToString(slash);
+                        foundParentScriptPathParts[5] = fileName;
+                        return StringStaticWrapper.Concat(foundParentScriptPathParts);
                      }
                      else
                      {
@@ -108,13 +108,13 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
                            sID, ".")));
                      }
                   }
-               case 3:
+               case SupportFileType.Image:
                   return StringStaticWrapper.Concat(
                      localAppPath, "_Images", Conversions.ToString(slash), fileName);
-               case 4:
+               case SupportFileType.DataXML:
                   return StringStaticWrapper.Concat(
                      localAppPath, "_DataXMLs", Conversions.ToString(slash), fileName);
-               case 5:
+               case SupportFileType.Template:
                   return StringStaticWrapper.Concat(
                      localAppPath, "_Templates", Conversions.ToString(slash), fileName);
                default:
@@ -156,17 +156,17 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
       {
          switch (suppFileType)
          {
-            case 0:
+            case SupportFileType.StyleSheet:
                return StringStaticWrapper.Concat("_StyleSheets/", fileName);
-            case 1:
+            case SupportFileType.IncHTML:
                return StringStaticWrapper.Concat("_IncHtmls/", fileName);
-            case 2:
+            case SupportFileType.Script:
                return StringStaticWrapper.Concat("_Scripts/", fileName);
-            case 3:
+            case SupportFileType.Image:
                return StringStaticWrapper.Concat("_Images/", fileName);
-            case 4:
+            case SupportFileType.DataXML:
                return StringStaticWrapper.Concat("_DataXMLs/", fileName);
-            case 5:
+            case SupportFileType.Template:
                return StringStaticWrapper.Concat("_Templates/", fileName);
             default:
                {
@@ -204,7 +204,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
    public static class __Attrib extends TypeInfo implements Cloneable
    {
       public static final __Attrib _INSTANCE = new __Attrib();
-      public static final long versionSignature = (long) 1355918497;
+      public static final long versionSignature = 1355918497L;
 
       public void createTypeData()
       {
@@ -215,7 +215,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
 
       public void createConstructorData()
       {
-         GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+         GenericParameterType[] defaultTypeParams = null;
          this.addConstructorData(
             ".ctor", 6150, 0, null, null, new ParameterInfo[] {null}, defaultTypeParams);
       }
@@ -230,7 +230,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
          if (_nameLC.equals("getlocalpath"))
          {
             MethodData[] ret = new MethodData[1];
-            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            GenericParameterType[] defaultTypeParams = null;
             ret[0] = TypeInfo.CreateMethodData("getLocalPath", "getLocalPath", 19, 0, null, 
             null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, 
                defaultTypeParams), 
@@ -245,7 +245,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
          else if (_nameLC.equals("getrelativewebpath"))
          {
             MethodData[] ret = new MethodData[1];
-            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            GenericParameterType[] defaultTypeParams = null;
             ret[0] = TypeInfo.CreateMethodData(
                "getRelativeWebPath", "getRelativeWebPath", 19, 0, null, null, "", 
                new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, 
@@ -280,8 +280,8 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
       public static final int DataXML = 4;
 
       public static final int Template = 5;
-      public static final long serialVersionUID = (long) 13303790;
-      public static final long versionSignature = (long) 1355918497;
+      public static final long serialVersionUID = 13303790L;
+      public static final long versionSignature = 1355918497L;
 
       public Type _GetType() throws ClassNotFoundException
       {
@@ -340,8 +340,8 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
       {
          rdSupportFile.SupportFileType result = new rdSupportFile
                                                              .SupportFileType();
-         result.__Copy__((Object) this);
-         return (Object) result;
+         result.__Copy__(this);
+         return result;
       }
 
       public int __GetHashCode__()
@@ -381,7 +381,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
       {
          public static final rdSupportFile.SupportFileType.__Attrib _INSTANCE = new rdSupportFile
                                                                                   .SupportFileType.__Attrib();
-         public static final long versionSignature = (long) 1355918497;
+         public static final long versionSignature = 1355918497L;
 
          public void createTypeData()
          {
