@@ -39,8 +39,8 @@ import system.Xml.XmlDocument;
 public class rdSecurityUtil extends system.Object implements Cloneable, ITypeableImplementable
 {
    private static Class typeRef;
-   public static final long serialVersionUID = (long) 13303790;
-   public static final long versionSignature = (long) 1355918497;
+   public static final long serialVersionUID = 13303790L;
+   public static final long versionSignature = 1355918497L;
 
    public Type _GetType() throws ClassNotFoundException
    {
@@ -86,11 +86,11 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
    {
       try
       {
-         Object oPrin = (Object) null;
+         Object oPrin = null;
 
-         String[] NewDimensionN17;
+         String[] windowsConfPathParts;
 
-         String[] NewDimensionN18;
+         String[] linuxConfPathParts;
 
          String AuthNTJava = "";
 
@@ -115,23 +115,23 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
             // 4 = PlatformID.Unix
             if (Environment.get_OSVersion().get_Platform() == 4)
             {
-               NewDimensionN18 = new String[5];
-               NewDimensionN18[0] = rdState.sGetPhysicalPath();
-               NewDimensionN18[1] = sSlash;
-               NewDimensionN18[2] = "rdTemplate";
-               NewDimensionN18[3] = sSlash;
-               NewDimensionN18[4] = "authLinux.conf";
-               authConfFile = StringStaticWrapper.Concat(NewDimensionN18);
+               linuxConfPathParts = new String[5];
+               linuxConfPathParts[0] = rdState.sGetPhysicalPath();
+               linuxConfPathParts[1] = sSlash;
+               linuxConfPathParts[2] = "rdTemplate";
+               linuxConfPathParts[3] = sSlash;
+               linuxConfPathParts[4] = "authLinux.conf";
+               authConfFile = StringStaticWrapper.Concat(linuxConfPathParts);
             }
             else
             {
-               NewDimensionN17 = new String[5];
-               NewDimensionN17[0] = rdState.sGetPhysicalPath();
-               NewDimensionN17[1] = sSlash;
-               NewDimensionN17[2] = "rdTemplate";
-               NewDimensionN17[3] = sSlash;
-               NewDimensionN17[4] = "authWindows.conf";
-               authConfFile = StringStaticWrapper.Concat(NewDimensionN17);
+               windowsConfPathParts = new String[5];
+               windowsConfPathParts[0] = rdState.sGetPhysicalPath();
+               windowsConfPathParts[1] = sSlash;
+               windowsConfPathParts[2] = "rdTemplate";
+               windowsConfPathParts[3] = sSlash;
+               windowsConfPathParts[4] = "authWindows.conf";
+               authConfFile = StringStaticWrapper.Concat(windowsConfPathParts);
             }
             System.setProperty("java.security.auth.login.config", authConfFile);
 
@@ -146,17 +146,17 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
 
             while ((javaPrinIterator.hasNext()))
             {
-               oPrin = (Object) (javaPrinIterator.next());
+               oPrin = javaPrinIterator.next();
 
                Principal currentPrin = (Principal) oPrin;
                if (Compare.cmpNE(currentPrin instanceof NTUserPrincipal?(NTUserPrincipal) currentPrin : null, null) | Compare.cmpNE(currentPrin instanceof UnixPrincipal?(UnixPrincipal) currentPrin : null, null))
                {
-                  AuthNTJava = (String) (currentPrin.getName());
+                  AuthNTJava = currentPrin.getName();
                }
 
                if ((currentPrin instanceof NTDomainPrincipal?(NTDomainPrincipal) currentPrin : null) != null)
                {
-                  sDomainName = (String) (currentPrin.getName());
+                  sDomainName = currentPrin.getName();
                }
 
                if ((currentPrin instanceof NTSidGroupPrincipal?(NTSidGroupPrincipal) currentPrin : null) != null)
@@ -247,7 +247,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
    public static class __Attrib extends TypeInfo implements Cloneable
    {
       public static final __Attrib _INSTANCE = new __Attrib();
-      public static final long versionSignature = (long) 1355918497;
+      public static final long versionSignature = 1355918497L;
 
       public void createTypeData()
       {
@@ -257,7 +257,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
 
       public void createConstructorData()
       {
-         GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+         GenericParameterType[] defaultTypeParams = null;
          this.addConstructorData(
             ".ctor", 6150, 0, null, null, new ParameterInfo[] {null}, defaultTypeParams);
       }
@@ -273,7 +273,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
          if (_nameLC.equals("authntjava"))
          {
             MethodData[] ret = new MethodData[1];
-            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            GenericParameterType[] defaultTypeParams = null;
             ret[0] = TypeInfo.CreateMethodData(
                "AuthNTJava", "AuthNTJava", 6, 0, null, null, "", new ParameterInfo[] {
                this.createParameterInfo(null, "System.String", 0, 0, defaultTypeParams),
@@ -284,7 +284,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
          else if (_nameLC.equals("expandipv6address"))
          {
             MethodData[] ret = new MethodData[1];
-            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            GenericParameterType[] defaultTypeParams = null;
             ret[0] = TypeInfo.CreateMethodData("ExpandIPV6Address", "ExpandIPV6Address", 6, 0,
                               null, null, "", new ParameterInfo[] {
                this.createParameterInfo(null, "System.String", 0, 0, defaultTypeParams),
@@ -295,7 +295,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
          else if (_nameLC.equals("subcheckdefinitionsecurityrights"))
          {
             MethodData[] ret = new MethodData[1];
-            GenericParameterType[] defaultTypeParams = (GenericParameterType[]) null;
+            GenericParameterType[] defaultTypeParams = null;
             ret[0] = TypeInfo.CreateMethodData(
                "subCheckDefinitionSecurityRights", "subCheckDefinitionSecurityRights", 22, 0, null,
                null, "", new ParameterInfo[] {null, this.createParameterInfo("xmlDef",
