@@ -25,14 +25,13 @@ public class StringUtility extends system.Object implements Cloneable, ITypeable
 
     // Interface ITypeableImplementable
     private static Class stringUtilityClass;
-    public Type _GetType() throws ClassNotFoundException { return (stringUtilityClass == null ? (stringUtilityClass = Class.forName("cyreLix.StringUtility")) : stringUtilityClass) != ((Object)this).getClass() ? null : __Attrib._INSTANCE; }
+    public Type _GetType() throws ClassNotFoundException { return (stringUtilityClass == null ? (stringUtilityClass = Class.forName("cyreLix.StringUtility")) : stringUtilityClass) != getClass() ? null : __Attrib._INSTANCE; }
 
     /**
      * Checks if a string is not blank.
      */
     public static boolean isStringNotBlank(String testMe)
     {
-        final boolean isStringNotBlank = false;
         if (testMe != null && (Operators.CompareString(testMe, StringStaticWrapper.Empty, false) != 0))
         {
             return true;
@@ -45,7 +44,6 @@ public class StringUtility extends system.Object implements Cloneable, ITypeable
      */
     public static boolean isStringBlank(String testMe)
     {
-        final boolean isStringBlank = false;
         return Compare.cmp(isStringNotBlank(testMe) ? 1 : 0, 0);
     }
 
@@ -54,9 +52,6 @@ public class StringUtility extends system.Object implements Cloneable, ITypeable
      */
     public static String replaceFirst(String text, String search, String replace)
     {
-        final int index = 0;
-        String result = null;
-
         final int pos = StringStaticWrapper.IndexOf(text, search);
         if (pos < 0)
         {
