@@ -1,6 +1,5 @@
 package cyreLix;
 
-import clr.System.StringStaticWrapper;
 import clr.compiler.ITypeable;
 import clr.compiler.ITypeableImplementable;
 import clr.compiler.MethodData;

@@ -12,12 +12,10 @@ import java.io.Serializable;
 
 import system.ClrInt64;
 import system.DateTime;
-import system.IClrLong;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
 import system.TimeSpan;
 import system.Type;
-import system.ValueType;
 
 public class PerfCounter extends system.Object implements Cloneable, ITypeableImplementable, Serializable 
 {
@@ -44,7 +42,7 @@ public class PerfCounter extends system.Object implements Cloneable, ITypeableIm
 	    DateTime lEnd = new DateTime ();
 	
 	    lEnd = DateAndTime.get_Now();
-	    ((IClrLong) lStart).setValue(lEnd.get_Ticks());
+	    lStart.setValue(lEnd.get_Ticks());
 	}
 	
 	public static double Duration(long lStart, long lFrequency)
@@ -58,7 +56,7 @@ public class PerfCounter extends system.Object implements Cloneable, ITypeableIm
 	    BaseDate.__Ctor__(lStart, null);
 	        
 	    lEnd = DateAndTime.get_Now();
-	    diff = lEnd.Subtract((DateTime) (((ValueType)BaseDate).__Clone__()));
+	    diff = lEnd.Subtract((DateTime) BaseDate.__Clone__());
 	
 	    functionReturnValue = diff.get_TotalMilliseconds() / 1000;
 	
@@ -100,7 +98,7 @@ public class PerfCounter extends system.Object implements Cloneable, ITypeableIm
 	protected void CloneStructFields()
 	{
 		super.CloneStructFields();
-		lStartTime = (DateTime) ((ValueType) lStartTime).__Clone__();
+		lStartTime = (DateTime) lStartTime.__Clone__();
 	}
 	
 	

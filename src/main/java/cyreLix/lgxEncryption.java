@@ -39,7 +39,6 @@ import system.Text.UTF8Encoding;
 import system.Text.UnicodeEncoding;
 import system.Type;
 import system.Xml.XmlDocument;
-import system.Xml.XmlNode;
 
 public final class lgxEncryption extends system.Object implements Cloneable, ITypeableImplementable
 {
@@ -65,7 +64,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
             objFileStream = createFileStream(FilePath, 3, 1);
             bytLgx = objUnicodeEncoding.GetBytes("   ");
             intData = objFileStream.Read(bytLgx, 0, 6);
-            ((Stream)objFileStream).Close();
+            objFileStream.Close();
             if (intData > 0) {
                 strLgx = StringStaticWrapper.StringCtor(objUnicodeEncoding.GetChars(bytLgx));
                 blnReturn = StringStaticWrapper.Equals(strLgx, "lgx");
@@ -79,7 +78,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         }
         finally {
             if (objFileStream != null) {
-                ((Stream)objFileStream).Close();
+                objFileStream.Close();
             }
         }
         return blnReturn;
@@ -113,9 +112,9 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         final ClrUInt8Array bytInput = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(objFileStream.get_Length(), 1L)), 1));
         objFileStream.Read(bytInput, 0, OverflowConvert.signed_to_i4(objFileStream.get_Length()));
         objCryptoStream.Write(bytInput, 0, bytInput.getLength());
-        ((Stream)objFileStream).Close();
-        ((Stream)objCryptoStream).Close();
-        ((Stream)objTempFileStream).Close();
+        objFileStream.Close();
+        objCryptoStream.Close();
+        objTempFileStream.Close();
         if (StringStaticWrapper.get_Length(EncryptedFilePath) == 0) {
             strPath = strEncryptedFileName;
         }
@@ -188,7 +187,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         Encoding somenc = null;
         String ret = "";
         final ASCIIEncoding objEncoder = new ASCIIEncoding();
-        final ClrUInt8Array byts = Encoding.get_UTF8().GetBytes(((XmlNode)xDoc).get_OuterXml());
+        final ClrUInt8Array byts = Encoding.get_UTF8().GetBytes(xDoc.get_OuterXml());
         final String strOutput = objEncoder.GetString(byts);
         String strOutputu2;
         if (StringStaticWrapper.StartsWith(strOutput, "??<")) {
@@ -232,16 +231,16 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         // the stored password takes 8 bytes a block and ends with the first block that decrypts with valid padding
         do {
             bytPassword = ArraysOps.CreateByteArray(OverflowArithmetics.add(bytPassword.getLength(), 8));
-            objInputFileStream.set_Position((long)bytLGX.getLength());
+            objInputFileStream.set_Position(bytLGX.getLength());
             objInputFileStream.Read(bytPassword, 0, bytPassword.getLength());
         } while (StringStaticWrapper.Equals(DecryptByte(bytPassword), "Bad_Password") && bytPassword.getLength() < objInputFileStream.get_Length());
         lngLength = OverflowArithmetics.sub(OverflowArithmetics.sub(objInputFileStream.get_Length(), bytPassword.getLength()), bytLGX.getLength());
         bytArray = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(lngLength, 1L)), 1));
         bytPasswordFromFile = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowArithmetics.sub(bytPassword.getLength(), 1), 1));
-        objInputFileStream.set_Position((long)bytLGX.getLength());
+        objInputFileStream.set_Position(bytLGX.getLength());
         objInputFileStream.Read(bytPasswordFromFile, 0, bytPassword.getLength());
         objInputFileStream.Read(bytArray, 0, OverflowConvert.signed_to_i4(lngLength));
-        ((Stream)objInputFileStream).Close();
+        objInputFileStream.Close();
         objTempStream = DecryptToMemoryStream(bytArray);
         objMemoryStream = (MemoryStream)objTempStream;
         objMemoryStream.set_Position(0L);
@@ -264,9 +263,9 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
             lngLength = OverflowArithmetics.sub(OverflowArithmetics.sub(objInputFileStream.get_Length(), bytPassword.getLength()), bytLGX.getLength());
             final ClrUInt8Array bytArray = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(lngLength, 1L)), 1));
             bytPasswordFromFile = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowArithmetics.sub(bytPassword.getLength(), 1), 1));
-            objInputFileStream.set_Position((long)bytLGX.getLength());
+            objInputFileStream.set_Position(bytLGX.getLength());
             objInputFileStream.Read(bytPasswordFromFile, 0, bytPassword.getLength());
-            ((Stream)objInputFileStream).Close();
+            objInputFileStream.Close();
             strPasswordFromFile = DecryptByte(bytPasswordFromFile);
             if (StringStaticWrapper.Equals(strPasswordFromFile, Password)) {
                 final MemoryStream objStream = DecryptFile(FilePath);
@@ -293,13 +292,13 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         final RijndaelManaged objRMCrypto = new RijndaelManaged();
         final CryptoStream objCryptoStream = createCryptoStream(objEncryptedMemoryStream, objRMCrypto.CreateDecryptor(bytKey, bytIV), 0);
         final MemoryStream objDecryptedMemoryStream = new MemoryStream();
-        int intData = ((Stream)objCryptoStream).ReadByte();
+        int intData = objCryptoStream.ReadByte();
         while (intData > -1) {
             objDecryptedMemoryStream.WriteByte((byte)OverflowConvert.to_u1(intData));
-            intData = ((Stream)objCryptoStream).ReadByte();
+            intData = objCryptoStream.ReadByte();
         }
-        ((Stream)objEncryptedMemoryStream).Close();
-        ((Stream)objCryptoStream).Close();
+        objEncryptedMemoryStream.Close();
+        objCryptoStream.Close();
         return objDecryptedMemoryStream;
     }
     
@@ -332,7 +331,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         encryptedStream.set_Position(0L);
         result = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(encryptedStream.get_Length(), 1L)), 1));
         encryptedStream.Read(result, 0, OverflowConvert.signed_to_i4(encryptedStream.get_Length()));
-        ((Stream)cryptStream).Close();
+        cryptStream.Close();
         return result;
     }
     
@@ -357,7 +356,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
             decryptedStream.set_Position(0L);
             result = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(decryptedStream.get_Length(), 1L)), 1));
             decryptedStream.Read(result, 0, OverflowConvert.signed_to_i4(decryptedStream.get_Length()));
-            ((Stream)cryptStream).Close();
+            cryptStream.Close();
             final UTF8Encoding myutf = new UTF8Encoding();
             strReturn = myutf.GetString(result);
         }
@@ -405,8 +404,8 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         }
         
         public void createTypeData() {
-            ((TypeInfo)this).addTypeData("cyreLix.lgxEncryption", "cyreLix", 256, "typeCustomAttribs", null, null);
-            ((TypeInfo)this).addBaseType("System.Object");
+            addTypeData("cyreLix.lgxEncryption", "cyreLix", 256, "typeCustomAttribs", null, null);
+            addBaseType("System.Object");
         }
         
         private static Type standardModuleAttributeType;
@@ -425,51 +424,51 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
             if (name.equals("decryptbyte")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("DecryptByte", "DecryptByte", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.String", 0, 0, generics), ((TypeInfo)this).createParameterInfo("inputInBytes", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 8);
+                returnMData[0] = TypeInfo.CreateMethodData("DecryptByte", "DecryptByte", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.String", 0, 0, generics), createParameterInfo("inputInBytes", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 8);
                 return returnMData;
             }
             if (name.equals("decryptfile")) {
                 final MethodData[] returnMData = new MethodData[2];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("DecryptFile", "DecryptFile", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.IO.MemoryStream", 0, 0, generics), ((TypeInfo)this).createParameterInfo("FilePath", "System.String", 1, 0, generics) }, generics, 0, 0, 4);
+                returnMData[0] = TypeInfo.CreateMethodData("DecryptFile", "DecryptFile", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.IO.MemoryStream", 0, 0, generics), createParameterInfo("FilePath", "System.String", 1, 0, generics) }, generics, 0, 0, 4);
                 GenericParameterType[] generics2 = null;
-                returnMData[1] = TypeInfo.CreateMethodData("DecryptFile", "DecryptFile", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.Boolean", 0, 0, generics2), ((TypeInfo)this).createParameterInfo("FilePath", "System.String", 1, 0, generics2), ((TypeInfo)this).createParameterInfo("Password", "System.String", 2, 0, generics2) }, generics2, 0, 0, 5);
+                returnMData[1] = TypeInfo.CreateMethodData("DecryptFile", "DecryptFile", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.Boolean", 0, 0, generics2), createParameterInfo("FilePath", "System.String", 1, 0, generics2), createParameterInfo("Password", "System.String", 2, 0, generics2) }, generics2, 0, 0, 5);
                 return returnMData;
             }
             if (name.equals("decryptfilewithencoding")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("DecryptFileWithEncoding", "DecryptFileWithEncoding", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.String", 0, 0, generics), ((TypeInfo)this).createParameterInfo("byts", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 2);
+                returnMData[0] = TypeInfo.CreateMethodData("DecryptFileWithEncoding", "DecryptFileWithEncoding", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.String", 0, 0, generics), createParameterInfo("byts", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 2);
                 return returnMData;
             }
             if (name.equals("decryptfilewithencodingxml")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("DecryptFileWithEncodingXml", "DecryptFileWithEncodingXml", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.String", 0, 0, generics), ((TypeInfo)this).createParameterInfo("xDoc", "System.Xml.XmlDocument", 1, 0, generics) }, generics, 0, 0, 3);
+                returnMData[0] = TypeInfo.CreateMethodData("DecryptFileWithEncodingXml", "DecryptFileWithEncodingXml", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.String", 0, 0, generics), createParameterInfo("xDoc", "System.Xml.XmlDocument", 1, 0, generics) }, generics, 0, 0, 3);
                 return returnMData;
             }
             if (name.equals("decrypttomemorystream")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("DecryptToMemoryStream", "DecryptToMemoryStream", 17, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.IO.Stream", 0, 0, generics), ((TypeInfo)this).createParameterInfo("bytArray", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 6);
+                returnMData[0] = TypeInfo.CreateMethodData("DecryptToMemoryStream", "DecryptToMemoryStream", 17, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.IO.Stream", 0, 0, generics), createParameterInfo("bytArray", "System.Byte[]", 1, 0, generics) }, generics, 0, 0, 6);
                 return returnMData;
             }
             if (name.equals("encryptfile")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("EncryptFile", "EncryptFile", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.Boolean", 0, 0, generics), ((TypeInfo)this).createParameterInfo("Password", "System.String", 1, 0, generics), ((TypeInfo)this).createParameterInfo("FilePath", "System.String", 2, 0, generics), ((TypeInfo)this).createParameterInfo("EncryptedFilePath", "System.String", 3, 4112, generics, ""), ((TypeInfo)this).createParameterInfo("SuppressErrors", "System.Boolean", 4, 4112, generics, Boxer.Box(false)) }, generics, 0, 0, 1);
+                returnMData[0] = TypeInfo.CreateMethodData("EncryptFile", "EncryptFile", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.Boolean", 0, 0, generics), createParameterInfo("Password", "System.String", 1, 0, generics), createParameterInfo("FilePath", "System.String", 2, 0, generics), createParameterInfo("EncryptedFilePath", "System.String", 3, 4112, generics, ""), createParameterInfo("SuppressErrors", "System.Boolean", 4, 4112, generics, Boxer.Box(false)) }, generics, 0, 0, 1);
                 return returnMData;
             }
             if (name.equals("encryptstring")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("EncryptString", "EncryptString", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.Byte[]", 0, 0, generics), ((TypeInfo)this).createParameterInfo("plainText", "System.String", 1, 0, generics) }, generics, 0, 0, 7);
+                returnMData[0] = TypeInfo.CreateMethodData("EncryptString", "EncryptString", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.Byte[]", 0, 0, generics), createParameterInfo("plainText", "System.String", 1, 0, generics) }, generics, 0, 0, 7);
                 return returnMData;
             }
             if (name.equals("isencrypted")) {
                 final MethodData[] returnMData = new MethodData[1];
                 GenericParameterType[] generics = null;
-                returnMData[0] = TypeInfo.CreateMethodData("IsEncrypted", "IsEncrypted", 19, 0, null, null, "", new ParameterInfo[] { ((TypeInfo)this).createParameterInfo(null, "System.Boolean", 0, 0, generics), ((TypeInfo)this).createParameterInfo("FilePath", "System.String", 1, 0, generics) }, generics, 0, 0, 0);
+                returnMData[0] = TypeInfo.CreateMethodData("IsEncrypted", "IsEncrypted", 19, 0, null, null, "", new ParameterInfo[] { createParameterInfo(null, "System.Boolean", 0, 0, generics), createParameterInfo("FilePath", "System.String", 1, 0, generics) }, generics, 0, 0, 0);
                 return returnMData;
             }
             return null;

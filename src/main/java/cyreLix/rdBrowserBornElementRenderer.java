@@ -22,13 +22,11 @@ import system.ClrInt32;
 import system.Collections.IEnumerator;
 import system.GenericParameterType;
 import system.Guid;
-import system.IClrInt;
 import system.IDisposable;
 import system.IO.File;
 import system.ObjectRefWrapper;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
-import system.Text.RegularExpressions.Capture;
 import system.Text.RegularExpressions.Match;
 import system.Text.RegularExpressions.Regex;
 import system.Type;
@@ -102,7 +100,7 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 
         if (Operators.ConditionalCompareObjectEqual(HttpContext.get_Current().get_Application().get_Item("rdConstant-rdSeleniumChartExport"), "True", false))
         {
-            remoteDriverUrl = Conversions.ToString((Object) HttpContext.get_Current().get_Application().get_Item("rdConstant-rdSeleniumWebDriverUrl"));
+            remoteDriverUrl = Conversions.ToString(HttpContext.get_Current().get_Application().get_Item("rdConstant-rdSeleniumWebDriverUrl"));
             rdDownloadPath = StringStaticWrapper.Concat(rdState.sGetPhysicalPath(), rdState.GetSlash(), "rdDownload");
             rdTemplatePath = StringStaticWrapper.Concat(rdState.sGetPhysicalPath(), rdState.GetSlash(), "rdTemplate");
 
@@ -159,8 +157,8 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 		sElementContent = rdHS.FindElementByKeyword(sBrowserWrapperKeyClassName, sBrowserWrapperElementName, nStart, nEnd, nPrevPos);
 		while (!StringStaticWrapper.IsNullOrEmpty(sElementContent))
 		{
-			rdHS.AppendSubStream(nPrevPos, OverflowArithmetics.sub(((IClrInt) nStart).getValue(), nPrevPos));
-            sElementId = ((Capture)rxExtractId.Match(sElementContent)).get_Value();
+			rdHS.AppendSubStream(nPrevPos, OverflowArithmetics.sub(nStart.getValue(), nPrevPos));
+            sElementId = rxExtractId.Match(sElementContent).get_Value();
             sFileFileName = StringStaticWrapper.Format(outputFileNameTemplate, sElementId);
 			
 			if ((File.Exists(sFileFileName)))
@@ -171,7 +169,7 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 			{
 				rdHS.AppendString("The element has not been rendered");
 			}
-			nPrevPos = ((IClrInt) nEnd).getValue();
+			nPrevPos = nEnd.getValue();
 			sElementContent = rdHS.FindElementByKeyword(sBrowserWrapperKeyClassName, sBrowserWrapperElementName, nStart, nEnd, nPrevPos);
 		}
 		rdHS.AppendSubStream(nPrevPos, Integer.MAX_VALUE);
@@ -248,7 +246,7 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 			matches = r.Matches(svgString).GetEnumerator();
 			while (matches.MoveNext()) {
 				m = (Match) matches.get_Current();
-				matchValue = ((Capture) m).get_Value();
+				matchValue = m.get_Value();
 				cleanString = ObjectStaticWrapper.toString(Guid.NewGuid());
 				Regex replaceRegex = new Regex(StringStaticWrapper.Format("(?<=highcharts-){0}(?=[\\\"\\)])", matchValue));
 				svgString = replaceRegex.Replace(svgString, cleanString);
@@ -278,7 +276,7 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
     public static String WrapHtmlToBrowserBornTag(String sHtml, int renderType) {
 		Object[] formatArgs = null;
         
-        formatArgs = new Object[] {sBrowserWrapperElementName, ObjectStaticWrapper.toString(Guid.NewGuid()), sBrowserWrapperKeyClassName, ((system.Enum) BrowserBornRenderType.Box(renderType)).toString(), sHtml};
+        formatArgs = new Object[] {sBrowserWrapperElementName, ObjectStaticWrapper.toString(Guid.NewGuid()), sBrowserWrapperKeyClassName, BrowserBornRenderType.Box(renderType).toString(), sHtml};
 
         return StringStaticWrapper.Format("<{0} id=\"{1}\" class=\"{2} {2}{3}\">{4}</{0}>", formatArgs);
     }

@@ -24,13 +24,11 @@ import system.ClrInt32;
 import system.DateTime;
 import system.Environment;
 import system.GenericParameterType;
-import system.IClrInt;
 import system.ObjectRefWrapper;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
 import system.TimeSpan;
 import system.Type;
-import system.ValueType;
 
 public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITypeableImplementable
 {
@@ -84,12 +82,12 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          String phantomjsName = st.sReplaceTokens(StringStaticWrapper.Format("@Constant.{0}~", "rdPhantomjsFilename"), false, null, "", false, null, false, false, null);
          String phantomjsExecutionName = "";
          String getPhantomjsTimeout = st.sReplaceTokens(StringStaticWrapper.Format("@Constant.{0}~", "rdExportPhantomjsTimeout"), false, null, "", false, null, false, false, null);
-         ((IClrInt) phantomjsTimeoutInTotalSeconds).setValue(60);
+         phantomjsTimeoutInTotalSeconds.setValue(60);
          
          if (!StringStaticWrapper.IsNullOrEmpty(getPhantomjsTimeout)
                   && !ClrInt32.TryParse(getPhantomjsTimeout, phantomjsTimeoutInTotalSeconds))
          {
-            ((IClrInt) phantomjsTimeoutInTotalSeconds).setValue(60);
+            phantomjsTimeoutInTotalSeconds.setValue(60);
          }
          
          error = "";
@@ -148,14 +146,14 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          phantomJsConsoleOutputStream = phantomJsProc.getInputStream();
          
          now = DateAndTime.get_Now();
-         timeoutSpan.__Ctor__(0, 0, ((IClrInt) phantomjsTimeoutInTotalSeconds).getValue());
+         timeoutSpan.__Ctor__(0, 0, phantomjsTimeoutInTotalSeconds.getValue());
          
-         DateTime dateTimeWhenTimedOut = now.Add((TimeSpan) ((ValueType) timeoutSpan).__Clone__());
+         DateTime dateTimeWhenTimedOut = now.Add((TimeSpan) timeoutSpan.__Clone__());
          // -1 while the renderer runs
          int exitCode = -1;
          java.io.ByteArrayOutputStream consoleOutputRead = new java.io.ByteArrayOutputStream();
          
-         while (DateTime.Compare(DateAndTime.get_Now(), (DateTime) ((ValueType) dateTimeWhenTimedOut).__Clone__()) < 0)
+         while (DateTime.Compare(DateAndTime.get_Now(), (DateTime) dateTimeWhenTimedOut.__Clone__()) < 0)
          {
             try
             {
@@ -187,7 +185,7 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
          
          if (exitCode != 0)
          {
-            if (DateTime.Compare(DateAndTime.get_Now(), (DateTime) ((ValueType) dateTimeWhenTimedOut).__Clone__()) > 0)
+            if (DateTime.Compare(DateAndTime.get_Now(), (DateTime) dateTimeWhenTimedOut.__Clone__()) > 0)
             {
                error = "The PhantomJS operation has timed-out. Error is " + Conversions.ToString$LSystem_String$$$Conversions$I$(exitCode);
                

@@ -515,7 +515,7 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 		eleNew = (XmlElement)((XmlElement)eleSource.getValue()).get_ParentNode().AppendChild(((XmlElement)eleSecurity.getValue()).get_OwnerDocument().CreateElement(sNodeType));
 		eleNew.SetAttribute("ID", ((XmlElement)eleSource.getValue()).GetAttribute("ID"));
 		
-		XmlElement eleNewDataLayer = (XmlElement)(((XmlNode)eleNew).AppendChild(((XmlElement)eleSecurity.getValue()).get_OwnerDocument().CreateElement("DataLayer")));
+		XmlElement eleNewDataLayer = (XmlElement)(eleNew.AppendChild(((XmlElement)eleSecurity.getValue()).get_OwnerDocument().CreateElement("DataLayer")));
 		eleNewDataLayer.SetAttribute("Type", ((XmlElement)eleSource.getValue()).GetAttribute("Type"));
 		eleNewDataLayer.SetAttribute("ID", StringStaticWrapper.Concat("dl", ((XmlElement)eleSource.getValue()).GetAttribute("ID")));
 		String[] aAttributes = new String[] { "Source", "ConnectionID", "Command", "XMLFile" };
@@ -532,7 +532,7 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 			while (enumerator.MoveNext())
 			{
 				XmlNode eleNewChild = (XmlNode)enumerator.get_Current();
-				((XmlNode)eleNewDataLayer).AppendChild(eleNewChild.CloneNode(true));
+				eleNewDataLayer.AppendChild(eleNewChild.CloneNode(true));
 			}
 		}
 		finally

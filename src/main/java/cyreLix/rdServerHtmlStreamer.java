@@ -9,7 +9,6 @@ import clr.compiler.TypeInfo;
 
 import system.ClrInt32;
 import system.ClrUInt8Array;
-import system.IClrInt;
 import system.IO.File;
 import system.IO.FileStream;
 import system.IO.MemoryStream;
@@ -122,9 +121,9 @@ public class rdServerHtmlStreamer extends system.Object implements Cloneable, IT
 					nDepth = bOpens ? OverflowArithmetics.add(nDepth, 1) : OverflowArithmetics.sub(nDepth, 1);
 					nPos = OverflowArithmetics.add(bOpens ? nNextOpen : nNextClose, 1);
 				}
-				((IClrInt) nStart).setValue(nTag);
-				((IClrInt) nEnd).setValue(OverflowArithmetics.add(IndexOf(">", nPos), 1));
-				ClrUInt8Array bElement = ArraysOps.CreateByteArray(OverflowArithmetics.sub(((IClrInt) nEnd).getValue(), nTag));
+				nStart.setValue(nTag);
+				nEnd.setValue(OverflowArithmetics.add(IndexOf(">", nPos), 1));
+				ClrUInt8Array bElement = ArraysOps.CreateByteArray(OverflowArithmetics.sub(nEnd.getValue(), nTag));
 				InputStream.set_Position(nTag);
 				InputStream.Read(bElement, 0, bElement.getLength());
 				return Encoding.get_UTF8().GetString(bElement);

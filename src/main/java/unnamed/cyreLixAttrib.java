@@ -48,7 +48,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -60,7 +60,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -72,7 +72,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -84,7 +84,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -96,7 +96,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -108,7 +108,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -120,7 +120,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -132,7 +132,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -144,7 +144,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -160,7 +160,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -172,7 +172,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 
@@ -184,7 +184,7 @@ public class cyreLixAttrib extends ConvertedAssembly implements Cloneable
             }
             else if (attributeType != null)
             {
-                result[0] = (Object)Boxer.Box(true);
+                result[0] = Boxer.Box(true);
             }
         }
 

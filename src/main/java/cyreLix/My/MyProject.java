@@ -108,15 +108,15 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
         private static Object Create__Instance___1(Object instance, MethodInfo info) {
             Type typeT = null;
             Type activatorType = null;
-            Object defaultValue = (Object)GenericHelper.GetDefault(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT);
+            Object defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
             Object value = instance;
-            if (GenericHelper.IsNullable(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT)) {
-                value = Nullable_1.Box((Nullable_1)value, typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT);
+            if (GenericHelper.IsNullable(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT)) {
+                value = Nullable_1.Box((Nullable_1)value, typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
             }
             if (value == null) {
                 MethodInfo genericInfo = GenericHelper.GetCachedGenericMethod(info, 0);
                 if (genericInfo == null) {
-                    genericInfo = GenericHelper.AddMethodToCache(info, GenericHelper.CreateGenericMethod("CreateInstance", new String[] {"T"}, null, activatorType == null ? (activatorType = (Type)GenericHelper.GetResolvableType("System.Activator", info, 1)) : activatorType, new Type[] {typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT}), 0);
+                    genericInfo = GenericHelper.AddMethodToCache(info, GenericHelper.CreateGenericMethod("CreateInstance", new String[] {"T"}, null, activatorType == null ? (activatorType = GenericHelper.GetResolvableType("System.Activator", info, 1)) : activatorType, new Type[] {typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT}), 0);
                 }
                 return Activator.CreateInstance_1(genericInfo);
             }
@@ -126,8 +126,8 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
         private final void Dispose__Instance___1(ObjectRefWrapper /* T */instance, MethodInfo info) {
             {
                 Type typeT = null;
-                Object defaultValue = (Object)GenericHelper.GetDefault(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT);
-                defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", info, 0)) : typeT);
+                Object defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
+                defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
                 instance.setValue(defaultValue);
             }
         }
@@ -418,19 +418,19 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             {
                 Type typeT = null;
                 Type activatorType = null;
-                Object /* T */Value = (Object)GenericHelper.GetDefault(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
-                Value = (Object)GenericHelper.GetDefault(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
+                Object /* T */Value = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
+                Value = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
                 Value = m_Context.get_Value();
                 Object boxedValue = Value;
-                if (GenericHelper.IsNullable(typeT == null ? (typeT = (Type)GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT)) {
-                    boxedValue = Nullable_1.Box((Nullable_1)boxedValue, typeT == null ? (typeT = (Type)GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
+                if (GenericHelper.IsNullable(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT)) {
+                    boxedValue = Nullable_1.Box((Nullable_1)boxedValue, typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
                 }
                 if (boxedValue == null) {
                     MethodInfo info = GenericHelper.GetCachedGenericMethod(GenericHelper.GetRealType(__Attrib._INSTANCE, _GetType()), 0);
                     if (info == null) {
-                        info = GenericHelper.AddMethodToCache(GenericHelper.GetRealType(__Attrib._INSTANCE, _GetType()), GenericHelper.CreateGenericMethod("CreateInstance", new String[] {"T"}, null, activatorType == null ? (activatorType = (Type)GenericHelper.GetResolvableType("System.Activator", __Attrib._INSTANCE, 2)) : activatorType, new Type[] {typeT == null ? (typeT = (Type)GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT}), 0);
+                        info = GenericHelper.AddMethodToCache(GenericHelper.GetRealType(__Attrib._INSTANCE, _GetType()), GenericHelper.CreateGenericMethod("CreateInstance", new String[] {"T"}, null, activatorType == null ? (activatorType = GenericHelper.GetResolvableType("System.Activator", __Attrib._INSTANCE, 2)) : activatorType, new Type[] {typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT}), 0);
                     }
-                    Value = (Object)Activator.CreateInstance_1(info);
+                    Value = Activator.CreateInstance_1(info);
                     m_Context.set_Value(Value);
                 }
                 return Value;

@@ -109,7 +109,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -121,7 +121,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -133,7 +133,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -145,7 +145,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -157,7 +157,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -189,7 +189,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
@@ -214,7 +214,7 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
                 }
                 else if (attributeType != null)
                 {
-                    result[0] = (Object)Boxer.Box(true);
+                    result[0] = Boxer.Box(true);
                 }
             }
 
