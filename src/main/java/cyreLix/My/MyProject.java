@@ -43,25 +43,19 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
     private static ThreadSafeObjectProvider_1 m_ComputerObjectProvider = new ThreadSafeObjectProvider_1(GenericHelper.GetResolvableType("cyreLix.My.MyProject+ThreadSafeObjectProvider`1[cyreLix.My.MyComputer]", __Attrib._INSTANCE, 0));
 
     public static MyComputer get_Computer() {
-        MyComputer Computer = null;
-        Computer = (MyComputer)m_ComputerObjectProvider.get_GetInstance();
-        return Computer;
+        return (MyComputer)m_ComputerObjectProvider.get_GetInstance();
     }
 
     private static ThreadSafeObjectProvider_1 m_AppObjectProvider = new ThreadSafeObjectProvider_1(GenericHelper.GetResolvableType("cyreLix.My.MyProject+ThreadSafeObjectProvider`1[cyreLix.My.MyApplication]", __Attrib._INSTANCE, 1));
 
     public static MyApplication get_Application() {
-        MyApplication Application = null;
-        Application = (MyApplication)m_AppObjectProvider.get_GetInstance();
-        return Application;
+        return (MyApplication)m_AppObjectProvider.get_GetInstance();
     }
 
     private static ThreadSafeObjectProvider_1 m_UserObjectProvider = new ThreadSafeObjectProvider_1(GenericHelper.GetResolvableType("cyreLix.My.MyProject+ThreadSafeObjectProvider`1[Microsoft.VisualBasic.ApplicationServices.User]", __Attrib._INSTANCE, 2));
 
     public static User get_User() {
-        User user = null;
-        user = (User)m_UserObjectProvider.get_GetInstance();
-        return user;
+        return (User)m_UserObjectProvider.get_GetInstance();
     }
 
     public static final class MyWebServices extends system.Object implements Cloneable, ITypeableImplementable {
@@ -79,36 +73,27 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
         }
 
         public boolean equals(Object o) {
-            boolean Equals = false;
-            Equals = super.equals(RuntimeHelpers.GetObjectValue(o));
-            return Equals;
+            return super.equals(RuntimeHelpers.GetObjectValue(o));
         }
 
         public int hashCode() {
-            int GetHashCode = 0;
-            GetHashCode = super.hashCode();
-            return GetHashCode;
+            return super.hashCode();
         }
 
         private static Type myWebServicesType;
 
         public final Type GetType$LSystem_Type$$$MyWebServices$$() {
-            Type GetType = null;
-            GetType = myWebServicesType == null ? (myWebServicesType = Type.GetType("cyreLix.My.MyProject+MyWebServices", true)) : myWebServicesType;
-            return GetType;
+            return myWebServicesType == null ? (myWebServicesType = Type.GetType("cyreLix.My.MyProject+MyWebServices", true)) : myWebServicesType;
         }
 
         public String toString() {
-            String ToString = null;
-            ToString = super.toString();
-            return ToString;
+            return super.toString();
         }
 
         // Returns the given instance, or a newly created T when it is null
         private static Object Create__Instance___1(Object instance, MethodInfo info) {
             Type typeT = null;
             Type activatorType = null;
-            Object defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
             Object value = instance;
             if (GenericHelper.IsNullable(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT)) {
                 value = Nullable_1.Box((Nullable_1)value, typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
@@ -127,7 +112,6 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             {
                 Type typeT = null;
                 Object defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
-                defaultValue = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", info, 0)) : typeT);
                 instance.setValue(defaultValue);
             }
         }
@@ -390,9 +374,7 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
     private static ThreadSafeObjectProvider_1 m_MyWebServicesObjectProvider = new ThreadSafeObjectProvider_1(GenericHelper.GetResolvableType("cyreLix.My.MyProject+ThreadSafeObjectProvider`1[cyreLix.My.MyProject+MyWebServices]", __Attrib._INSTANCE, 3));
 
     public static MyWebServices get_WebServices() {
-        MyWebServices WebServices = null;
-        WebServices = (MyWebServices)m_MyWebServicesObjectProvider.get_GetInstance();
-        return WebServices;
+        return (MyWebServices)m_MyWebServicesObjectProvider.get_GetInstance();
     }
 
     public static final class ThreadSafeObjectProvider_1 extends system.Object implements Cloneable, ITypeableImplementable {
@@ -418,9 +400,7 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             {
                 Type typeT = null;
                 Type activatorType = null;
-                Object /* T */Value = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
-                Value = GenericHelper.GetDefault(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);
-                Value = m_Context.get_Value();
+                Object /* T */Value = m_Context.get_Value();
                 Object boxedValue = Value;
                 if (GenericHelper.IsNullable(typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT)) {
                     boxedValue = Nullable_1.Box((Nullable_1)boxedValue, typeT == null ? (typeT = GenericHelper.GetType("T", __Attrib._INSTANCE, _GetType(), 1)) : typeT);

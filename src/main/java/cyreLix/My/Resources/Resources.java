@@ -46,10 +46,8 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
     public static final long versionSignature = 1355918497;
 
     public static ResourceManager get_ResourceManager() {
-        ResourceManager temp = null;
         if (ObjectStaticWrapper.ReferenceEquals(resourceMan, null)) {
-            temp = new ResourceManager("cyreLix.Resources", (resourcesType == null ? (resourcesType = Type.GetType("cyreLix.My.Resources.Resources", true)) : resourcesType).get_Assembly());
-            resourceMan = temp;
+            resourceMan = new ResourceManager("cyreLix.Resources", (resourcesType == null ? (resourcesType = Type.GetType("cyreLix.My.Resources.Resources", true)) : resourcesType).get_Assembly());
         }
 
         return resourceMan;
@@ -60,7 +58,6 @@ public final class Resources extends system.Object implements Cloneable, ITypeab
     }
 
     public static CultureInfo get_Culture() {
-        CultureInfo temp = null;
         return resourceCulture;
     }
 
