@@ -316,11 +316,9 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 		}
 		finally
 		{
-			IEnumerator disposable = enumerator;
-			if ((!(disposable instanceof IDisposable) ? null : (IDisposable)disposable) != null)
+			if (enumerator instanceof IDisposable)
 			{
-				IEnumerator disposable1 = enumerator;
-				(!(disposable1 instanceof IDisposable) ? null : (IDisposable)disposable1).Dispose();
+				((IDisposable)enumerator).Dispose();
 			}
 		}
 	}
@@ -469,11 +467,9 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 		}
 		finally
 		{
-			IEnumerator disposable = enumerator;
-			if ((!(disposable instanceof IDisposable) ? null : (IDisposable)disposable) != null)
+			if (enumerator instanceof IDisposable)
 			{
-				IEnumerator disposable1 = enumerator;
-				(!(disposable1 instanceof IDisposable) ? null : (IDisposable)disposable1).Dispose();
+				((IDisposable)enumerator).Dispose();
 			}
 		}
 		XmlNodeList nlRights = ((XmlElement)eleSecurity.getValue()).SelectNodes("Rights/Right");
@@ -492,11 +488,9 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 		}
 		finally
 		{
-			IEnumerator disposable = enumerator1;
-			if ((!(disposable instanceof IDisposable) ? null : (IDisposable)disposable) != null)
+			if (enumerator1 instanceof IDisposable)
 			{
-				IEnumerator disposable1 = enumerator1;
-				(!(disposable1 instanceof IDisposable) ? null : (IDisposable)disposable1).Dispose();
+				((IDisposable)enumerator1).Dispose();
 			}
 		}
 		eleSourceRef.setValue((XmlElement)((XmlElement)eleSecurity.getValue()).SelectSingleNode("AuthenticationRule"));
@@ -537,11 +531,9 @@ public class rdSecurity extends system.Object implements Cloneable, ITypeableImp
 		}
 		finally
 		{
-			IEnumerator disposable = enumerator;
-			if ((!(disposable instanceof IDisposable) ? null : (IDisposable)disposable) != null)
+			if (enumerator instanceof IDisposable)
 			{
-				IEnumerator disposable1 = enumerator;
-				(!(disposable1 instanceof IDisposable) ? null : (IDisposable)disposable1).Dispose();
+				((IDisposable)enumerator).Dispose();
 			}
 		}
 	}
