@@ -39,16 +39,13 @@ public class PerfCounter extends system.Object implements Cloneable, ITypeableIm
 	
 	public static void Start(ClrInt64 lStart, ClrInt64 lFrequency)
 	{
-	    DateTime lEnd = new DateTime ();
-	
-	    lEnd = DateAndTime.get_Now();
+	    DateTime lEnd = DateAndTime.get_Now();
 	    lStart.setValue(lEnd.get_Ticks());
 	}
 	
 	public static double Duration(long lStart, long lFrequency)
 	{
 	    DateTime lEnd = new DateTime ();
-	    double functionReturnValue = 0;
 	    DateTime BaseDate = new DateTime ();
 	    
 	    TimeSpan diff = new TimeSpan ();
@@ -58,9 +55,7 @@ public class PerfCounter extends system.Object implements Cloneable, ITypeableIm
 	    lEnd = DateAndTime.get_Now();
 	    diff = lEnd.Subtract((DateTime) BaseDate.__Clone__());
 	
-	    functionReturnValue = diff.get_TotalMilliseconds() / 1000;
-	
-	    return functionReturnValue;
+	    return diff.get_TotalMilliseconds() / 1000;
 	}
 	
 	

@@ -223,7 +223,6 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         ClrUInt8Array bytPasswordFromFile = null;
         UnicodeEncoding objUnicodeEncoding = null;
         MemoryStream objMemoryStream = null;
-        Stream objTempStream = null;
         objUnicodeEncoding = new UnicodeEncoding();
         objInputFileStream = createFileStream(FilePath, 3, 1);
         bytLGX = objUnicodeEncoding.GetBytes("lgx");
@@ -241,8 +240,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         objInputFileStream.Read(bytPasswordFromFile, 0, bytPassword.getLength());
         objInputFileStream.Read(bytArray, 0, OverflowConvert.signed_to_i4(lngLength));
         objInputFileStream.Close();
-        objTempStream = DecryptToMemoryStream(bytArray);
-        objMemoryStream = (MemoryStream)objTempStream;
+        objMemoryStream = (MemoryStream)DecryptToMemoryStream(bytArray);
         objMemoryStream.set_Position(0L);
         return objMemoryStream;
     }
@@ -250,7 +248,6 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
     public static boolean DecryptFile(final String FilePath, final String Password) {
         try {
             XmlDocument xmlDecrypted = null;
-            final String strPath = FilePath;
             FileStream objInputFileStream = null;
             long lngLength = 0L;
             ClrUInt8Array bytPassword = null;

@@ -73,7 +73,6 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
 
     public final void RenderBrowserBornElements(String sPdfFilename, rdServerHtmlStreamer rdHS, int pageWidth, final ClrBoolean bAutoFit) {
 
-        String [] chartPaths = null;
         String remoteDriverUrl = "";
         String rdDownloadPath = "";
         String rdTemplatePath = "";
@@ -103,9 +102,6 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
             remoteDriverUrl = Conversions.ToString(HttpContext.get_Current().get_Application().get_Item("rdConstant-rdSeleniumWebDriverUrl"));
             rdDownloadPath = StringStaticWrapper.Concat(rdState.sGetPhysicalPath(), rdState.GetSlash(), "rdDownload");
             rdTemplatePath = StringStaticWrapper.Concat(rdState.sGetPhysicalPath(), rdState.GetSlash(), "rdTemplate");
-
-            chartPaths  = new String[] {rdTemplatePath, rdState.GetSlash(), "rdChartCanvas", rdState.GetSlash(), "chartWrapper.html"};
-            String chartWrapperPath = StringStaticWrapper.Concat(chartPaths);
 
             Exporter exporter = new Exporter(remoteDriverUrl, rdTemplatePath, rdDownloadPath);
             exporter.ExportResponsiveCharts(sPreparedHtmlFileName, sOutputFileNameTemplate, pageWidth);

@@ -170,11 +170,9 @@ public class rdPhantomjsWrapper extends system.Object implements Cloneable, ITyp
             catch (Throwable ee)
             {
                ProjectData.SetProjectError(ee);
-               Throwable ex = ee;
-               
                // only "still running" errors keep the polling loop going
-               if (Operators.CompareString(ExceptionStaticWrapper.getMessage(ex), "process has not exited", false) != 0
-                        && Operators.CompareString(ExceptionStaticWrapper.getMessage(ex), "process hasn't exited", false) != 0)
+               if (Operators.CompareString(ExceptionStaticWrapper.getMessage(ee), "process has not exited", false) != 0
+                        && Operators.CompareString(ExceptionStaticWrapper.getMessage(ee), "process hasn't exited", false) != 0)
                {
                   throw ee;
                }

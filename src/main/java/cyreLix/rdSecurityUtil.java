@@ -184,8 +184,6 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
 
    public final String ExpandIPV6Address(String sShortAddress)
    {
-      String functionReturnValue = "";
-
       int i;
 
       int p;
@@ -215,8 +213,7 @@ public class rdSecurityUtil extends system.Object implements Cloneable, ITypeabl
             sShortAddress = StringStaticWrapper.Replace(sShortAddress, "::", ":");
          }
       }
-      functionReturnValue = sShortAddress;
-      return functionReturnValue;
+      return sShortAddress;
    }
 
    private void writeObject(ObjectOutputStream out)
