@@ -137,22 +137,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             private static Type editorBrowsableAttributeType;
             private static Type myGroupCollectionAttributeType;
 
-            public Object[] typeCustomAttribs(Type atributType, boolean consultInheritance) {
+            public Object[] typeCustomAttribs(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(myGroupCollectionAttributeType == null ? (myGroupCollectionAttributeType = Type.GetType("Microsoft.VisualBasic.MyGroupCollectionAttribute", true)) : myGroupCollectionAttributeType)) {
+                if (attributeType.IsAssignableFrom(myGroupCollectionAttributeType == null ? (myGroupCollectionAttributeType = Type.GetType("Microsoft.VisualBasic.MyGroupCollectionAttribute", true)) : myGroupCollectionAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new MyGroupCollectionAttribute("System.Web.Services.Protocols.SoapHttpClientProtocol", "Create__Instance__", "Dispose__Instance__", "");
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -167,22 +167,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
 
             private static Type debuggerHiddenAttributeType;
 
-            public Object[] constrAttr_2(Type atributType, boolean consultInheritance) {
+            public Object[] constrAttr_2(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -195,22 +195,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 addConstructorData(".ctor", 6150, 0, "constrAttr_2", null, new ParameterInfo[] {noParameter}, null);
             }
 
-            public Object[] methodAttr_5(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_5(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -218,22 +218,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 return os;
             }
 
-            public Object[] methodAttr_6(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_6(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -241,22 +241,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 return os;
             }
 
-            public Object[] methodAttr_7(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_7(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -264,22 +264,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 return os;
             }
 
-            public Object[] methodAttr_8(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_8(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -287,13 +287,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 return os;
             }
 
-            public Object[] methodAttr_9(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_9(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[1];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -301,13 +301,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 return os;
             }
 
-            public Object[] methodAttr_10(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_10(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[1];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -450,22 +450,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
 
             private static Type comVisibleAttributeType;
 
-            public Object[] typeCustomAttribs(Type atributType, boolean consultInheritance) {
+            public Object[] typeCustomAttribs(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(comVisibleAttributeType == null ? (comVisibleAttributeType = Type.GetType("System.Runtime.InteropServices.ComVisibleAttribute", true)) : comVisibleAttributeType)) {
+                if (attributeType.IsAssignableFrom(comVisibleAttributeType == null ? (comVisibleAttributeType = Type.GetType("System.Runtime.InteropServices.ComVisibleAttribute", true)) : comVisibleAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new ComVisibleAttribute(false);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -480,22 +480,22 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
 
             private static Type debuggerHiddenAttributeType;
 
-            public Object[] constrAttr_3(Type atributType, boolean consultInheritance) {
+            public Object[] constrAttr_3(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[2];
-                if (atributType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
+                if (attributeType.IsAssignableFrom(editorBrowsableAttributeType == null ? (editorBrowsableAttributeType = Type.GetType("System.ComponentModel.EditorBrowsableAttribute", true)) : editorBrowsableAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new EditorBrowsableAttribute(1);
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
                 }
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[1] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -508,13 +508,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
                 addConstructorData(".ctor", 6150, 0, "constrAttr_3", null, new ParameterInfo[] {noParameter}, null);
             }
 
-            public Object[] methodAttr_11(Type atributType, boolean consultInheritance) {
+            public Object[] methodAttr_11(Type attributeType, boolean consultInheritance) {
                 Object[] os = new Object[1];
-                if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+                if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                     if (!consultInheritance) {
                         os[0] = new DebuggerHiddenAttribute();
                     } else {
-                        if (atributType != null) {
+                        if (attributeType != null) {
                             os[0] = Boxer.Box(true);
                         }
                     }
@@ -563,31 +563,31 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
         private static Type standardModuleAttributeType;
         private static Type generatedCodeAttributeType;
 
-        public Object[] typeCustomAttribs(Type atributType, boolean consultInheritance) {
+        public Object[] typeCustomAttribs(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[3];
-            if (atributType.IsAssignableFrom(hideModuleNameAttributeType == null ? (hideModuleNameAttributeType = Type.GetType("Microsoft.VisualBasic.HideModuleNameAttribute", true)) : hideModuleNameAttributeType)) {
+            if (attributeType.IsAssignableFrom(hideModuleNameAttributeType == null ? (hideModuleNameAttributeType = Type.GetType("Microsoft.VisualBasic.HideModuleNameAttribute", true)) : hideModuleNameAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new HideModuleNameAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
             }
-            if (atributType.IsAssignableFrom(standardModuleAttributeType == null ? (standardModuleAttributeType = Type.GetType("Microsoft.VisualBasic.CompilerServices.StandardModuleAttribute", true)) : standardModuleAttributeType)) {
+            if (attributeType.IsAssignableFrom(standardModuleAttributeType == null ? (standardModuleAttributeType = Type.GetType("Microsoft.VisualBasic.CompilerServices.StandardModuleAttribute", true)) : standardModuleAttributeType)) {
                 if (!consultInheritance) {
                     os[1] = new StandardModuleAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
             }
-            if (atributType.IsAssignableFrom(generatedCodeAttributeType == null ? (generatedCodeAttributeType = Type.GetType("System.CodeDom.Compiler.GeneratedCodeAttribute", true)) : generatedCodeAttributeType)) {
+            if (attributeType.IsAssignableFrom(generatedCodeAttributeType == null ? (generatedCodeAttributeType = Type.GetType("System.CodeDom.Compiler.GeneratedCodeAttribute", true)) : generatedCodeAttributeType)) {
                 if (!consultInheritance) {
                     os[2] = new GeneratedCodeAttribute("MyTemplate", "8.0.0.0");
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -602,13 +602,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
 
         private static Type debuggerHiddenAttributeType;
 
-        public Object[] methodAttr_1(Type atributType, boolean consultInheritance) {
+        public Object[] methodAttr_1(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+            if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new DebuggerHiddenAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -616,13 +616,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             return os;
         }
 
-        public Object[] methodAttr_2(Type atributType, boolean consultInheritance) {
+        public Object[] methodAttr_2(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+            if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new DebuggerHiddenAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -630,13 +630,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             return os;
         }
 
-        public Object[] methodAttr_3(Type atributType, boolean consultInheritance) {
+        public Object[] methodAttr_3(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+            if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new DebuggerHiddenAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -644,13 +644,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             return os;
         }
 
-        public Object[] methodAttr_4(Type atributType, boolean consultInheritance) {
+        public Object[] methodAttr_4(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
+            if (attributeType.IsAssignableFrom(debuggerHiddenAttributeType == null ? (debuggerHiddenAttributeType = Type.GetType("System.Diagnostics.DebuggerHiddenAttribute", true)) : debuggerHiddenAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new DebuggerHiddenAttribute();
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -660,13 +660,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
 
         private static Type helpKeywordAttributeType;
 
-        public Object[] propAttr_1(Type atributType, boolean consultInheritance) {
+        public Object[] propAttr_1(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
+            if (attributeType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new HelpKeywordAttribute("My.Computer");
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -681,13 +681,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             addPropertyData("WebServices", "cyreLix.My.MyProject+MyWebServices", 0, "get_WebServices", null, null, "propAttr_4");
         }
 
-        public Object[] propAttr_2(Type atributType, boolean consultInheritance) {
+        public Object[] propAttr_2(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
+            if (attributeType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new HelpKeywordAttribute("My.Application");
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -695,13 +695,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             return os;
         }
 
-        public Object[] propAttr_3(Type atributType, boolean consultInheritance) {
+        public Object[] propAttr_3(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
+            if (attributeType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new HelpKeywordAttribute("My.User");
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
@@ -709,13 +709,13 @@ public final class MyProject extends system.Object implements Cloneable, ITypeab
             return os;
         }
 
-        public Object[] propAttr_4(Type atributType, boolean consultInheritance) {
+        public Object[] propAttr_4(Type attributeType, boolean consultInheritance) {
             Object[] os = new Object[1];
-            if (atributType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
+            if (attributeType.IsAssignableFrom(helpKeywordAttributeType == null ? (helpKeywordAttributeType = Type.GetType("System.ComponentModel.Design.HelpKeywordAttribute", true)) : helpKeywordAttributeType)) {
                 if (!consultInheritance) {
                     os[0] = new HelpKeywordAttribute("My.WebServices");
                 } else {
-                    if (atributType != null) {
+                    if (attributeType != null) {
                         os[0] = Boxer.Box(true);
                     }
                 }
