@@ -136,7 +136,7 @@ public class rdBrowserBornElementRenderer extends system.Object implements Clone
         sArguments = new Object[] {get_appPhysicalPath(), StringStaticWrapper.Trim(sourceFileName), StringStaticWrapper.Trim(outputFileNameTemplate), Boxer.Box(pageWidth), sBrowserTimeout, sCheckTimeInterval};
         sArgTemplate = StringStaticWrapper.Replace(StringStaticWrapper.Format(sArgTemplate, sArguments), "\\", StringStaticWrapper.Trim(rdState.GetSlash()));
         // replace backslashes with the platform slash
-        rdPhantomjsWrapper phantomWrapper = new rdPhantomjsWrapper(DebugRef.Box(rdBrowserBornElementRenderer.this), StateRef.Box(rdBrowserBornElementRenderer.this));
+        rdPhantomjsWrapper phantomWrapper = new rdPhantomjsWrapper(DebugRef.Box(this), StateRef.Box(this));
         phantomWrapper.ExecutePhantomJs(sArgTemplate);
 	}
 	

@@ -71,6 +71,6 @@ public class rdSupportFileTest
         {
             assertEquals(folders[type] + "/f.x", rdSupportFile.getRelativeWebPath("f.x", app, type));
         }
-        assertEquals("http://host/f.x", rdSupportFile.getRelativeWebPath("http://host/f.x", app, 0));
+        assertEquals("http://host/f.x", rdSupportFile.getRelativeWebPath("http://host/f.x", app, rdSupportFile.SupportFileType.StyleSheet));
     }
 }
