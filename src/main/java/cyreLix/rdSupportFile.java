@@ -53,14 +53,11 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
 
          String[] parentScriptPathParts;
 
-         String[] foundParentScriptPathParts;
-
          tmpPath = StringStaticWrapper.Concat(
             localAppPath, "_SupportFiles", Conversions.ToString(slash), fileName);
          if (File.Exists(tmpPath))
          {
-            return StringStaticWrapper.Concat(
-               localAppPath, "_SupportFiles", Conversions.ToString(slash), fileName);
+            return tmpPath;
          }
          else
          {
@@ -77,8 +74,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
                      localAppPath, "_Scripts", Conversions.ToString(slash), fileName);
                   if (File.Exists(tmpPath))
                   {
-                     return StringStaticWrapper.Concat(
-                        localAppPath, "_Scripts", Conversions.ToString(slash), fileName);
+                     return tmpPath;
                   }
                   else
                   {
@@ -92,14 +88,7 @@ public class rdSupportFile extends system.Object implements Cloneable, ITypeable
                      parentScriptPathParts[5] = fileName;
                      if (File.Exists(StringStaticWrapper.Concat(parentScriptPathParts)))
                      {
-                        foundParentScriptPathParts = new String[6];
-                        foundParentScriptPathParts[0] = localAppPath;
-                        foundParentScriptPathParts[1] = "..";
-                        foundParentScriptPathParts[2] = Conversions.ToString(slash);
-                        foundParentScriptPathParts[3] = "_Scripts";
-                        foundParentScriptPathParts[4] = Conversions.ToString(slash);
-                        foundParentScriptPathParts[5] = fileName;
-                        return StringStaticWrapper.Concat(foundParentScriptPathParts);
+                        return StringStaticWrapper.Concat(parentScriptPathParts);
                      }
                      else
                      {
