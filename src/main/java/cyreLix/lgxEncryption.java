@@ -220,7 +220,6 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         ClrUInt8Array bytArray = null;
         ClrUInt8Array bytPassword = null;
         ClrUInt8Array bytLGX = null;
-        ClrUInt8Array bytPasswordFromFile = null;
         UnicodeEncoding objUnicodeEncoding = null;
         MemoryStream objMemoryStream = null;
         objUnicodeEncoding = new UnicodeEncoding();
@@ -235,9 +234,7 @@ public final class lgxEncryption extends system.Object implements Cloneable, ITy
         } while (StringStaticWrapper.Equals(DecryptByte(bytPassword), "Bad_Password") && bytPassword.getLength() < objInputFileStream.get_Length());
         lngLength = OverflowArithmetics.sub(OverflowArithmetics.sub(objInputFileStream.get_Length(), bytPassword.getLength()), bytLGX.getLength());
         bytArray = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowConvert.signed_to_i4(OverflowArithmetics.sub(lngLength, 1L)), 1));
-        bytPasswordFromFile = ArraysOps.CreateByteArray(OverflowArithmetics.add(OverflowArithmetics.sub(bytPassword.getLength(), 1), 1));
-        objInputFileStream.set_Position(bytLGX.getLength());
-        objInputFileStream.Read(bytPasswordFromFile, 0, bytPassword.getLength());
+        // the loop has left the stream at the start of the content
         objInputFileStream.Read(bytArray, 0, OverflowConvert.signed_to_i4(lngLength));
         objInputFileStream.Close();
         objMemoryStream = (MemoryStream)DecryptToMemoryStream(bytArray);
